@@ -1,0 +1,17 @@
+package com.selviro.klipxtreme.ui.account.contract;
+
+import com.selviro.klipxtreme.base.BaseContract;
+
+/**
+ * Pairs this screen's View with a Presenter bound to that View.
+ */
+public interface IProfileFunctionContract {
+
+    interface View extends BaseContract.BaseView {
+
+    }
+
+    interface Presenter extends BaseContract.BasePresenter<View> {
+
+    }
+}
