@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.selviro.klipxtreme.R;
+import com.selviro.klipxtreme.util.EditDialogUtils;
 
 import io.reactivex.functions.Consumer;
 
@@ -116,6 +117,22 @@ public class ViewHelper {
 
         String key = tvKeyDest.getText().toString();
         TextView tvVal = tvValOrigin;
+        // Asks for the value under the key's title, then shows it and hands it to the consumer.
+        EditDialogUtils dialog = new EditDialogUtils(activity).builder().setTitle(key);
+        if (inputType != -1) {
+            dialog.setInputType(inputType);
+        }
+        if (maxLength != -1) {
+            dialog.setMaxLength(maxLength);
+        }
+        dialog.setRightBack((index, text) -> {
+            tvVal.setText(text);
+            try {
+                consumer.accept(text);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }).show();
     }
 
 

@@ -82,7 +82,9 @@ public class SongInfoEntityServiceImp extends BaseService<SongInfoEntity> {
     }
 
     public void deleteForFile(Long[] fileIds) {
-        liteOrm.delete(WhereBuilder.create(SongInfoEntity.class, "fileId=?", fileIds));
+        for (Long fileId : fileIds) {
+            liteOrm.delete(WhereBuilder.create(SongInfoEntity.class, "fileId=?", new Long[]{fileId}));
+        }
     }
 
     public void deleteForFile(List<SongInfoEntity> list) {

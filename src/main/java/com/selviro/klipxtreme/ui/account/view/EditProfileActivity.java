@@ -22,6 +22,7 @@ import com.selviro.klipxtreme.liteOrm.entity.UserInfoEntity;
 import com.selviro.klipxtreme.liteOrm.util.UserInfoEntityServiceImp;
 import com.selviro.klipxtreme.ui.account.contract.IEditProfileContract;
 import com.selviro.klipxtreme.ui.account.presenter.EditProfilePresenter;
+import com.selviro.klipxtreme.ui.more.view.AccountPasswordActivity;
 import com.selviro.klipxtreme.util.BitmapUtil;
 import com.selviro.klipxtreme.util.StringUtil;
 import com.selviro.klipxtreme.widget.OvalImageView;
@@ -101,7 +102,7 @@ public class EditProfileActivity extends BaseActivity<EditProfilePresenter> impl
                 showSelectImage();
                 break;
             case R.id.rl_alter_pswd:
-                showActivity(AlterPswdActivity.class, entitiy);
+                showActivity(AccountPasswordActivity.class, entitiy);
                 break;
             default:
                 break;
@@ -150,7 +151,7 @@ public class EditProfileActivity extends BaseActivity<EditProfilePresenter> impl
                         UserInfoEntityServiceImp.getInstance().deleteForId(entitiy.getId());
                         // The profile no longer exists, so go to the chooser instead of back to
                         // its screens.
-                        showActivity(ChooseProfileActivity.class);
+                        showActivity(ProfileListActivity.class);
                     }
                 }).setRight(R.string.no)
                 .show();

@@ -1,0 +1,56 @@
+package com.selviro.klipxtreme.rxjava;
+
+import com.selviro.klipxtreme.base.BaseActivity;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Runs requests for one screen: off the main thread, answered on it, ended with the screen, with
+ * the error and finally handlers set here.
+ */
+public class RxJavaManager {
+
+    private final BaseActivity activity;
+    private Consumer<Throwable> errorHandler = throwable -> {
+    };
+    private Consumer<Throwable> onError = throwable -> {
+    };
+    private Action onFinally = () -> {
+    };
+
+    public RxJavaManager(BaseActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Errors show their message on the screen.
+     */
+    public RxJavaManager defError() {
+        errorHandler = throwable -> activity.showError(throwable.getMessage());
+        return this;
+    }
+
+    public RxJavaManager doOnError(Consumer<Throwable> onError) {
+        this.onError = onError;
+        return this;
+    }
+
+    public RxJavaManager doFinally(Action onFinally) {
+        this.onFinally = onFinally;
+        return this;
+    }
+
+    public <T> Disposable subscribe(Observable<T> observable, Consumer<? super T> onNext) {
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(activity.<T>bindToLifecycle())
+                .doOnError(onError)
+                .doFinally(onFinally)
+                .subscribe(onNext, errorHandler);
+    }
+}

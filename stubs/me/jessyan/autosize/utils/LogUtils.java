@@ -1,0 +1,16 @@
+/*
+ * Stand-in for AndroidAutoSize's LogUtils (me.jessyan.autosize.utils), which no registry serves:
+ * error lines to the Android log.
+ */
+package me.jessyan.autosize.utils;
+
+import android.util.Log;
+
+public class LogUtils {
+
+    private static final String TAG = "AndroidAutoSize";
+
+    public static void e(String message) {
+        Log.e(TAG, message);
+    }
+}
