@@ -53,7 +53,9 @@ public class SppProvider {
             BluetoothSocket s = device.createRfcommSocketToServiceRecord(SPP_UUID);
             s.connect();
             socket = s;
-            new Thread(() -> read(s), "spp-read").start();
+            Thread reader = new Thread(() -> read(s), "spp-read");
+            reader.setDaemon(true);
+            reader.start();
         } catch (IOException e) {
             LogBlueUtils.e("SPP connect failed: " + e);
         }

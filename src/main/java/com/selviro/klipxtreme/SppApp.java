@@ -39,7 +39,9 @@ public class SppApp extends Application {
         instance = this;
         DbCfgUtil.getDbCfgUtil().init(this);
         StarrySky.init();
-        myProvider = new SppProvider();
+        if (myProvider == null) {
+            myProvider = new SppProvider();
+        }
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityResumed(Activity activity) {
