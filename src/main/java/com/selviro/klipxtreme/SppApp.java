@@ -4,13 +4,16 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.lzx.starrysky.StarrySky;
 import com.selviro.blue.SppProvider;
 import com.selviro.klipxtreme.liteOrm.DbCfgUtil;
+import com.selviro.klipxtreme.util.GlideImageLoader;
 
 /**
- * The application: sets up the database, the player and the headset link, and keeps the
- * resumed activity in mSelectActivity, where BaseActivity shows the low-battery alarm.
+ * The application: sets up the database, the player, the image engine and the headset link,
+ * and keeps the resumed activity in mSelectActivity, where BaseActivity shows the low-battery
+ * alarm.
  */
 public class SppApp extends Application {
 
@@ -39,6 +42,7 @@ public class SppApp extends Application {
         instance = this;
         DbCfgUtil.getDbCfgUtil().init(this);
         StarrySky.init();
+        PictureSelectionConfig.imageEngine = new GlideImageLoader();
         if (myProvider == null) {
             myProvider = new SppProvider();
         }

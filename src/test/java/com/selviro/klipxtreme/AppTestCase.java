@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowBluetoothSocket;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
@@ -48,6 +49,7 @@ import java.util.UUID;
  * disconnected, and the activities it starts destroyed afterwards.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class AppTestCase {
 
     protected static final UUID SPP_UUID = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB");
@@ -130,6 +132,29 @@ public abstract class AppTestCase {
 
     protected static Dialog latestDialog() {
         return ShadowDialog.getLatestDialog();
+    }
+
+    /**
+     * Presses a button of the latest (appcompat) AlertDialog.
+     */
+    protected static void pressDialogButton(int which) {
+        ((androidx.appcompat.app.AlertDialog) latestDialog()).getButton(which).performClick();
+        idle();
+    }
+
+    /**
+     * The EditTexts of a dialog, in order.
+     */
+    protected static List<android.widget.EditText> editTexts(View root) {
+        List<android.widget.EditText> found = new ArrayList<>();
+        if (root instanceof android.widget.EditText) {
+            found.add((android.widget.EditText) root);
+        } else if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                found.addAll(editTexts(((android.view.ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return found;
     }
 
     // ---- the phone's Bluetooth and the headset

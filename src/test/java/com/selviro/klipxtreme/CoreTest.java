@@ -46,13 +46,11 @@ import com.selviro.klipxtreme.widget.OvalImageView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import io.reactivex.Observable;
 
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CoreTest extends AppTestCase {
 
     @Test
