@@ -101,6 +101,19 @@ public abstract class AppTestCase {
         }
     }
 
+    /**
+     * The last activity the given one started, past the permission requests; null for none.
+     */
+    protected static Intent started(Activity from) {
+        Intent last = null;
+        for (Intent next; (next = shadowOf(from).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && !next.getComponent().getPackageName().startsWith("org.robolectric")) {
+                last = next;
+            }
+        }
+        return last;
+    }
+
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -210,11 +223,15 @@ public abstract class AppTestCase {
     /**
      * Sends a frame from the headset to the app and waits until the app handled it.
      */
-    protected static void headsetSends(ShadowBluetoothSocket socket, byte... frame) throws Exception {
-        socket.getInputStreamFeeder().write(frame);
+    protected static void headsetSends(ShadowBluetoothSocket socket, int... frame) throws Exception {
+        for (int b : frame) {
+            socket.getInputStreamFeeder().write(b);
+        }
         socket.getInputStreamFeeder().flush();
-        Thread.sleep(50);
-        waitFor(() -> false);
+        for (int i = 0; i < 5; i++) {
+            Thread.sleep(30);
+            idle();
+        }
     }
 
     private static Object readSocketField() {
