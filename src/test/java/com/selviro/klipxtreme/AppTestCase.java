@@ -57,7 +57,11 @@ public abstract class AppTestCase {
     private static final List<Object[]> songs = new ArrayList<>();
 
     @Before
-    public void cleanState() {
+    public void cleanState() throws Exception {
+        // ButterKnife re-enables clicks from a posted task, which a previous test's end may drop.
+        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
         UserInfoEntityServiceImp.getInstance().deleteAll();
         FileInfoEntityServiceImp.getInstance().deleteAll();
         SongInfoEntityServiceImp.getInstance().deleteAll();
