@@ -350,7 +350,8 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
         // one byte. The alarm fires only when crossing a threshold: from above 20 down to 20 or
         // below, or from 11–19 down to 10 or below. For example, 25→18 and 15→9 alarm, while 18→15
         // does not. A previous value of exactly 20 fires neither. Only the resumed activity
-        // (SppApp.mSelectActivity) compares and stores, so other listeners can't move the value first.
+        // (SppApp.mSelectActivity) compares and stores, so other listeners can't move the value
+        // first.
         if (id == (byte) 0x0B && SppApp.mSelectActivity == this) {
             int batteryPower = data[0] & 0xff;
             if (SppApp.lowBattery > 20 && batteryPower <= 20) {
