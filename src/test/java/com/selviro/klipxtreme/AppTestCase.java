@@ -228,14 +228,16 @@ public abstract class AppTestCase {
      * Sends a frame from the headset to the app and waits until the app handled it.
      */
     protected static void headsetSends(ShadowBluetoothSocket socket, int... frame) throws Exception {
+        idle();
         for (int b : frame) {
             socket.getInputStreamFeeder().write(b);
         }
         socket.getInputStreamFeeder().flush();
-        for (int i = 0; i < 5; i++) {
-            Thread.sleep(30);
-            idle();
+        // The app's reader thread posts the frame to the main thread.
+        for (int i = 0; i < 500 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            Thread.sleep(10);
         }
+        idle();
     }
 
     private static Object readSocketField() {

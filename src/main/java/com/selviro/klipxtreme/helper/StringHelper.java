@@ -1,11 +1,13 @@
 package com.selviro.klipxtreme.helper;
 
+import com.selviro.klipxtreme.util.StringUtil;
+
 public class StringHelper {
 
     /**
-     * Returns "" for null, so the result can be shown as it is.
+     * Returns "" for null, as StringUtil.nullTanst.
      */
     public static String requireNonNull(String s) {
-        return s == null ? "" : s;
+        return StringUtil.nullTanst(s);
     }
 }
