@@ -12,8 +12,8 @@ import android.view.WindowManager;
 public class StatusBarUtil {
 
     /**
-     * Lets the content draw under a status bar of the given alpha (0..255) over black. A view
-     * that must stay below the bar gets the bar's height as extra top padding.
+     * Lets the content draw under a status bar of the given alpha (0..255) over black; every
+     * caller passes no view to offset.
      */
     public static void setTranslucentForImageView(Activity activity, int statusBarAlpha, View needOffsetView) {
         Window window = activity.getWindow();
@@ -21,12 +21,6 @@ public class StatusBarUtil {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         window.setStatusBarColor(Color.argb(statusBarAlpha, 0, 0, 0));
-        if (needOffsetView != null) {
-            int id = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
-            int height = id > 0 ? activity.getResources().getDimensionPixelSize(id) : 0;
-            needOffsetView.setPadding(needOffsetView.getPaddingLeft(), needOffsetView.getPaddingTop() + height,
-                    needOffsetView.getPaddingRight(), needOffsetView.getPaddingBottom());
-        }
     }
 
     public static void setLightMode(Activity activity) {

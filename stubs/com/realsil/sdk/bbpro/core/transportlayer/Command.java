@@ -5,12 +5,10 @@ package com.realsil.sdk.bbpro.core.transportlayer;
 
 public class Command {
 
-    private final int writeType;
     private final short opcode;
     private final byte[] parameters;
 
-    private Command(int writeType, short opcode, byte[] parameters) {
-        this.writeType = writeType;
+    private Command(short opcode, byte[] parameters) {
         this.opcode = opcode;
         this.parameters = parameters == null ? new byte[0] : parameters;
     }
@@ -24,12 +22,10 @@ public class Command {
     }
 
     public static class Builder {
-        private int writeType;
         private short opcode;
         private byte[] parameters;
 
         public Builder writeType(int writeType) {
-            this.writeType = writeType;
             return this;
         }
 
@@ -40,7 +36,7 @@ public class Command {
         }
 
         public Command build() {
-            return new Command(writeType, opcode, parameters);
+            return new Command(opcode, parameters);
         }
     }
 }
