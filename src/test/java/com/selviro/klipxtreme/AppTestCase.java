@@ -15,6 +15,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -137,6 +138,30 @@ public abstract class AppTestCase {
     protected static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         idle();
+    }
+
+    /**
+     * Moves a finger over the activity's window as a user would: down at (x, fromY), ten moves,
+     * up at (x, toY); window pixels.
+     */
+    protected static void drag(Activity activity, float x, float fromY, float toY) {
+        View window = activity.getWindow().getDecorView();
+        long t = android.os.SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, fromY, 0));
+        for (int i = 1; i <= 10; i++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, fromY + (toY - fromY) * i / 10, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, toY, 0));
+        idle();
+    }
+
+    /**
+     * A finger's tap on the middle of the view, through the window.
+     */
+    protected static void touch(Activity activity, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        drag(activity, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, at[1] + view.getHeight() / 2f);
     }
 
     protected static String text(Activity activity, int id) {

@@ -39,6 +39,7 @@ import com.selviro.klipxtreme.util.BeeProUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBluetoothSocket;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -318,6 +319,39 @@ public class HeadsetTest extends AppTestCase {
         BeeProUtils.getInstance().openANC();
         idle();
         assertEquals("On", text(main, R.id.anc_text));
+    }
+
+    /**
+     * A finger on the bar's middle moves it up by the given share of its height (down when
+     * negative), as a user drags an upright bar.
+     */
+    private static void dragBar(Activity activity, int id, float share) {
+        View bar = (View) activity.findViewById(id).getParent();
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        float middle = at[1] + bar.getHeight() / 2f;
+        drag(activity, at[0] + bar.getWidth() / 2f, middle, middle - share * bar.getHeight());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void eqBarsStandUprightAndOtherBandsKeepTheirGainOverDrags() throws Exception {
+        MainActivity main = start(MainActivity.class);
+        connectHeadset();
+        click(main, R.id.eq);
+        dragBar(main, R.id.sb3, 0.2f);
+        assertTrue(headset.audioEq.getGains()[2] > 3);
+        dragBar(main, R.id.sb3, -0.2f);
+        assertTrue(headset.audioEq.getGains()[2] < -3);
+
+        EQActivity eq = start(EQActivity.class);
+        click(eq, R.id.jazz);
+        for (int i = 0; i < 3; i++) {
+            dragBar(eq, R.id.sb1, 0.1f);
+        }
+        assertTrue(headset.audioEq.getGains()[0] > 1);
+        assertEquals(3.8, headset.audioEq.getGains()[9], 0.001);
+        assertEquals(1580, ((SeekBar) eq.findViewById(R.id.sb10)).getProgress());
     }
 
     @Test

@@ -198,9 +198,9 @@ public class HearingAidTest extends AppTestCase {
 
     @Test
     public void queriesAnswerWithTheHeadsetState() {
-        headset.haVersion = 0x04030201;
+        headset.haVersion = 0x0103A0B1;
         client.getHearingAidVersion();
-        assertEquals(List.of("complete 2 0", "version 4030201"), answers());
+        assertEquals(List.of("complete 2 0", "version 103a0b1"), answers());
         headset.deviceInfo.listeningModeState = 3;
         client.getAncAptInfo();
         assertEquals(List.of("complete 9 0", "anc/apt 3"), answers());

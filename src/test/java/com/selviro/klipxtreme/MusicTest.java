@@ -221,13 +221,22 @@ public class MusicTest extends AppTestCase {
         assertEquals("Please create a playlist first.", ShadowToast.getTextOfLatestToast());
         editTexts(latestDialog().getWindow().getDecorView()).get(0).setText("Road");
         pressDialogButton(DialogInterface.BUTTON_POSITIVE);
-        FileInfoEntity road = files.findForEntityToUserToSelect(user.getId());
-        assertEquals("Road", road.getFileName());
+        assertEquals("Road", files.findForEntityToUserToSelect(user.getId()).getFileName());
+
+        click(playList, R.id.file);
+        pressDialogButton(DialogInterface.BUTTON_POSITIVE);
+        editTexts(latestDialog().getWindow().getDecorView()).get(0).setText("Late Night");
+        pressDialogButton(DialogInterface.BUTTON_POSITIVE);
+        FileInfoEntity late = files.findForEntityToUserToSelect(user.getId());
+        assertEquals("Late Night", late.getFileName());
+        assertEquals(1, files.findForEntity("isSelect", new Boolean[]{true}).size());
+        click(playList, R.id.file);
+        assertEquals(2, findList(latestDialog().getWindow().getDecorView()).getAdapter().getItemCount());
 
         click(playList, R.id.add);
         Intent modify = shadowOf(playList).getNextStartedActivityForResult().intent;
         assertEquals(PlayListModifyActivity.class.getName(), modify.getComponent().getClassName());
-        assertEquals(road.getId(), modify.getLongExtra("value", -1));
+        assertEquals(late.getId(), modify.getLongExtra("value", -1));
     }
 
     @Test
@@ -263,6 +272,8 @@ public class MusicTest extends AppTestCase {
         editTexts(latestDialog().getWindow().getDecorView()).get(0).setText("Road");
         pressDialogButton(DialogInterface.BUTTON_POSITIVE);
         assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals("Road", files.findForEntityToUserToSelect(user.getId()).getFileName());
+        assertFalse(files.findForId(mine.getId()).isSelect());
 
         row(lists, R.id.recyclerview, 1).findViewById(R.id.ll_edit).performClick();
         Intent detail = shadowOf(lists).getNextStartedActivityForResult().intent;

@@ -12,6 +12,7 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothProfile;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +24,7 @@ import android.widget.Space;
 import android.widget.TextView;
 
 import com.google.gson.JsonSyntaxException;
+import com.selviro.klipxtreme.base.dto.BaseDTO;
 import com.selviro.klipxtreme.helper.OnCheckTextViewListener;
 import com.selviro.klipxtreme.helper.ViewHelper;
 import com.selviro.klipxtreme.net.adapter.RxJavaHelper2CallAdapterFactory;
@@ -54,6 +56,8 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -64,6 +68,7 @@ import retrofit2.HttpException;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.http.GET;
+import retrofit2.http.Path;
 
 public class ScreensTest extends AppTestCase {
 
@@ -91,6 +96,26 @@ public class ScreensTest extends AppTestCase {
         }
         click(main, R.id.logout);
         assertNull(started(main));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void onAPhoneTheMoreTabScrollsAndLabelledImagesTakeTaps() {
+        MainActivity main = start(MainActivity.class);
+        ImageView repeat = main.findViewById(R.id.iv_play_type);
+        touch(main, repeat);
+        assertEquals(2, repeat.getDrawable().getLevel());
+
+        ((android.widget.RadioGroup) main.findViewById(R.id.rg)).check(R.id.more);
+        idle();
+        drag(main, 180, 500, 100);
+        idleFor(1000);
+        Rect seen = new Rect();
+        for (View row : new View[]{main.findViewById(R.id.tv_version), main.findViewById(R.id.logout)}) {
+            assertTrue(row.getHeight() > 0 && row.getGlobalVisibleRect(seen) && seen.height() == row.getHeight());
+        }
+        touch(main, main.findViewById(R.id.website));
+        assertEquals(KlipxtremeActivity.class.getName(), started(main).getComponent().getClassName());
     }
 
     private void startNext(MainActivity main, Intent next) {
@@ -179,6 +204,9 @@ public class ScreensTest extends AppTestCase {
 
         @GET("missing")
         RxJavaHelper<User> missing();
+
+        @GET("answer/{code}")
+        RxJavaHelper<BaseDTO<Object>> answer(@Path("code") String code);
     }
 
     static class User {
@@ -186,12 +214,15 @@ public class ScreensTest extends AppTestCase {
     }
 
     @Test
-    public void retrofitCallsRunThroughRxJavaHelper() throws Exception {
+    public void retrofitCallsRunThroughRxJavaHelperAndTheScreensManager() throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
-            boolean user = exchange.getRequestURI().getPath().equals("/user");
-            byte[] body = (user ? "{\"name\":\"Ann\"}" : "no").getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(user ? 200 : 404, body.length);
+            String path = exchange.getRequestURI().getPath();
+            boolean found = path.equals("/user") || path.startsWith("/answer/");
+            String json = path.equals("/user") ? "{\"name\":\"Ann\"}"
+                    : "{\"code\":\"" + path.substring(path.lastIndexOf('/') + 1) + "\",\"msg\":\"Token expired\"}";
+            byte[] body = (found ? json : "no").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(found ? 200 : 404, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
         });
@@ -209,6 +240,18 @@ public class ScreensTest extends AppTestCase {
             } catch (HttpException e) {
                 assertEquals(404, e.code());
             }
+
+            FeedbackActivity screen = start(FeedbackActivity.class);
+            List<Object> answers = new ArrayList<>();
+            screen.getManager().subscribe(api.answer("11009"), answers::add);
+            waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals("Token expired", ShadowToast.getTextOfLatestToast());
+            idleFor(1000);
+            assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+            screen.getManager().subscribe(api.answer("0"), answers::add);
+            waitFor(() -> !answers.isEmpty());
+            assertEquals("0", ((BaseDTO<?>) answers.get(0)).getCode());
+            assertEquals(1, answers.size());
         } finally {
             server.stop(0);
         }
@@ -329,6 +372,8 @@ public class ScreensTest extends AppTestCase {
 
     @Test
     public void btUtilReachesTheBluetoothHost() throws Exception {
+        // Granted at install, as the manifest asks; target SDK 30 checks it for a profile proxy.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.BLUETOOTH);
         BluetoothDevice device = device("00:00:00:00:00:09", "HI-FI - KWH 9", BluetoothDevice.BOND_NONE);
         shadowOf(device).setCreatedBond(true);
         assertTrue(BtUtil.createBond(device));

@@ -1,6 +1,8 @@
 package com.selviro.klipxtreme.rxjava;
 
 import com.selviro.klipxtreme.base.BaseActivity;
+import com.selviro.klipxtreme.base.dto.BaseDTO;
+import com.selviro.klipxtreme.net.NetConfig;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -11,7 +13,8 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * Runs requests for one screen: off the main thread, answered on it, ended with the screen, with
- * the error and finally handlers set here.
+ * the error and finally handlers set here. A server answer whose code is not the success code goes
+ * to the screen's onErrorCode instead of onNext.
  */
 public class RxJavaManager {
 
@@ -51,6 +54,12 @@ public class RxJavaManager {
                 .compose(activity.<T>bindToLifecycle())
                 .doOnError(onError)
                 .doFinally(onFinally)
-                .subscribe(onNext, errorHandler);
+                .subscribe(t -> {
+                    if (t instanceof BaseDTO && !NetConfig.Code.SUCCESS.equals(((BaseDTO) t).getCode())) {
+                        activity.onErrorCode((BaseDTO) t);
+                    } else {
+                        onNext.accept(t);
+                    }
+                }, errorHandler);
     }
 }

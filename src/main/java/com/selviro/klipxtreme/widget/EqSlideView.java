@@ -258,8 +258,8 @@ public class EqSlideView extends LinearLayout {
         // 5, bars 1 to 5 take eqList[0..4] and bars 6 to 10 are disabled at progress 0.
         int i = 0;
         if (eqmode > 0) {
-            // The int cast truncates toward zero. Gain -2.555 gives -255 + 1200 = 945.
-            sb1.setProgress((int) (eqList[i] * 100) + 1200);
+            // Rounded to the nearest step, so gain 3.8 (379.99... * 100) gives 380 + 1200 = 1580.
+            sb1.setProgress((int) Math.round(eqList[i] * 100) + 1200);
             sb1.setEnabled(true);
             i++;
         } else {
@@ -268,7 +268,7 @@ public class EqSlideView extends LinearLayout {
         }
 
         if (eqmode > 1) {
-            sb2.setProgress((int) (eqList[i] * 100) + 1200);
+            sb2.setProgress((int) Math.round(eqList[i] * 100) + 1200);
             sb2.setEnabled(true);
             i++;
         } else {
@@ -277,7 +277,7 @@ public class EqSlideView extends LinearLayout {
         }
 
         if (eqmode > 2) {
-            sb3.setProgress((int) (eqList[i] * 100) + 1200);
+            sb3.setProgress((int) Math.round(eqList[i] * 100) + 1200);
             sb3.setEnabled(true);
             i++;
         } else {
@@ -286,7 +286,7 @@ public class EqSlideView extends LinearLayout {
         }
 
         if (eqmode > 3) {
-            sb4.setProgress((int) (eqList[i] * 100) + 1200);
+            sb4.setProgress((int) Math.round(eqList[i] * 100) + 1200);
             sb4.setEnabled(true);
             i++;
         } else {
@@ -295,7 +295,7 @@ public class EqSlideView extends LinearLayout {
         }
 
         if (eqmode > 4) {
-            sb5.setProgress((int) (eqList[i] * 100) + 1200);
+            sb5.setProgress((int) Math.round(eqList[i] * 100) + 1200);
             sb5.setEnabled(true);
             i++;
         } else {
@@ -304,7 +304,7 @@ public class EqSlideView extends LinearLayout {
         }
 
         if (eqmode > 5) {
-            sb6.setProgress((int) (eqList[i] * 100) + 1200);
+            sb6.setProgress((int) Math.round(eqList[i] * 100) + 1200);
             sb6.setEnabled(true);
             i++;
         } else {
@@ -313,7 +313,7 @@ public class EqSlideView extends LinearLayout {
         }
 
         if (eqmode > 6) {
-            sb7.setProgress((int) (eqList[i] * 100) + 1200);
+            sb7.setProgress((int) Math.round(eqList[i] * 100) + 1200);
             sb7.setEnabled(true);
             i++;
         } else {
@@ -322,7 +322,7 @@ public class EqSlideView extends LinearLayout {
         }
 
         if (eqmode > 7) {
-            sb8.setProgress((int) (eqList[i] * 100) + 1200);
+            sb8.setProgress((int) Math.round(eqList[i] * 100) + 1200);
             sb8.setEnabled(true);
             i++;
         } else {
@@ -331,7 +331,7 @@ public class EqSlideView extends LinearLayout {
         }
 
         if (eqmode > 8) {
-            sb9.setProgress((int) (eqList[i] * 100) + 1200);
+            sb9.setProgress((int) Math.round(eqList[i] * 100) + 1200);
             sb9.setEnabled(true);
             i++;
         } else {
@@ -340,7 +340,7 @@ public class EqSlideView extends LinearLayout {
         }
 
         if (eqmode > 9) {
-            sb10.setProgress((int) (eqList[i] * 100) + 1200);
+            sb10.setProgress((int) Math.round(eqList[i] * 100) + 1200);
             sb10.setEnabled(true);
         } else {
             sb10.setProgress(0);

@@ -241,8 +241,8 @@ public class HearingAidModelClient extends ModelClient<HearingAidModelCallback> 
                 if (parameter != null && parameter.length >= 4) {
                     // Little-endian assembly of four bytes: parameter {0x01, 0x02, 0x03, 0x04}
                     // gives 0x04030201.
-                    int version = parameter[2] << 16 | parameter[3] << 24 | parameter[1] << 8
-                            | parameter[0] & 0xFF;
+                    int version = (parameter[2] & 0xFF) << 16 | (parameter[3] & 0xFF) << 24
+                            | (parameter[1] & 0xFF) << 8 | parameter[0] & 0xFF;
                     if (mCallbacks != null && mCallbacks.size() > 0) {
                         for (HearingAidModelCallback callback : mCallbacks) {
                             callback.onVersionReport(version);

@@ -127,12 +127,12 @@ public class MusicPlayListActivity extends BaseActivity<MusicPlayListPresenter> 
           if (strValue != null && !strValue.equals("")) {
             UserInfoEntity userInfoEntity = UserInfoEntityServiceImp.getInstance().getSelect();
             FileInfoEntity fileInfoEntity = new FileInfoEntity();
-            // The new list belongs to the currently selected user and is saved already marked as
-            // selected.
+            // The new list belongs to the currently selected user; once saved it becomes the only
+            // selected one.
             fileInfoEntity.setUserId(userInfoEntity.getId());
-            fileInfoEntity.setSelect(true);
             fileInfoEntity.setFileName(strValue);
             FileInfoEntityServiceImp.getInstance().save(fileInfoEntity);
+            FileInfoEntityServiceImp.getInstance().setSelect(fileInfoEntity);
             initMusicUpdate();
           } else {
             ToastHelper.show(getString(R.string.toast_musiclist_dialog));

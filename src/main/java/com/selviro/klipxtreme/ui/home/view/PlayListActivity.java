@@ -193,6 +193,7 @@ public class PlayListActivity extends BaseActivity<PlayListPresenter> implements
                     musicListDialog.setOnAddListListener(new MusicListDialog.OnAddListListener() {
                         @Override
                         public void OnAddClick() {
+                            showAddDialog();
                         }
                     });
                     musicListDialog.showDialog();
@@ -244,14 +245,14 @@ public class PlayListActivity extends BaseActivity<PlayListPresenter> implements
                             ToastHelper.show(getString(R.string.toast_musiclist_dialog));
                         } else {
 
-                            // The new playlist belongs to the selected user and is saved already
-                            // marked as selected.
+                            // The new playlist belongs to the selected user; once saved it becomes
+                            // the only selected one.
                             UserInfoEntity userInfoEntity = UserInfoEntityServiceImp.getInstance().getSelect();
                             FileInfoEntity entity = new FileInfoEntity();
                             entity.setUserId(userInfoEntity.getId());
-                            entity.setSelect(true);
                             entity.setFileName(text);
                             FileInfoEntityServiceImp.getInstance().save(entity);
+                            FileInfoEntityServiceImp.getInstance().setSelect(entity);
 
                         }
                     }
