@@ -156,12 +156,18 @@ public abstract class AppTestCase {
     }
 
     /**
-     * A finger's tap on the middle of the view, through the window.
+     * A finger down on the middle of the view, moved up by the given share of its height (down
+     * when negative), through the window.
      */
-    protected static void touch(Activity activity, View view) {
+    protected static void touch(Activity activity, View view, float up) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        drag(activity, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, at[1] + view.getHeight() / 2f);
+        float middle = at[1] + view.getHeight() / 2f;
+        drag(activity, at[0] + view.getWidth() / 2f, middle, middle - up * view.getHeight());
+    }
+
+    protected static void touch(Activity activity, View view) {
+        touch(activity, view, 0);
     }
 
     protected static String text(Activity activity, int id) {

@@ -322,15 +322,10 @@ public class HeadsetTest extends AppTestCase {
     }
 
     /**
-     * A finger on the bar's middle moves it up by the given share of its height (down when
-     * negative), as a user drags an upright bar.
+     * A finger drags the upright bar from its middle (its wrapper is the bar as the user sees it).
      */
-    private static void dragBar(Activity activity, int id, float share) {
-        View bar = (View) activity.findViewById(id).getParent();
-        int[] at = new int[2];
-        bar.getLocationInWindow(at);
-        float middle = at[1] + bar.getHeight() / 2f;
-        drag(activity, at[0] + bar.getWidth() / 2f, middle, middle - share * bar.getHeight());
+    private static void dragBar(Activity activity, int id, float up) {
+        touch(activity, (View) activity.findViewById(id).getParent(), up);
     }
 
     @Test
