@@ -95,6 +95,19 @@ public abstract class AppTestCase {
     }
 
     /**
+     * Takes a started activity to the background and back, as returning to it from another screen
+     * does.
+     */
+    protected void returnTo(Activity activity) {
+        for (ActivityController<?> controller : controllers) {
+            if (controller.get() == activity) {
+                controller.pause().stop().restart().start().resume();
+            }
+        }
+        idle();
+    }
+
+    /**
      * Starts the activity the given one asked for last, as Android would.
      */
     protected Activity startNext(Activity from) {

@@ -38,6 +38,7 @@ import com.selviro.klipxtreme.ui.home.view.MoreFragment;
 import com.selviro.klipxtreme.ui.home.view.SearchDeviceActivity;
 import com.selviro.klipxtreme.ui.login.view.LoginActivity;
 import com.selviro.klipxtreme.ui.more.view.FeedbackActivity;
+import com.selviro.klipxtreme.util.ActivityStack;
 import com.selviro.klipxtreme.util.DialogUtil;
 import com.selviro.klipxtreme.util.ToastUtils;
 import com.selviro.klipxtreme.widget.EqSlideView;
@@ -45,7 +46,9 @@ import com.selviro.klipxtreme.widget.MyFriendListView;
 import com.selviro.klipxtreme.widget.OvalImageView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -109,6 +112,19 @@ public class CoreTest extends AppTestCase {
         assertEquals(SearchDeviceActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("value", 0));
         assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void aScreenRecreatedOnRotationLeavesTheActivityStack() throws Exception {
+        ActivityController<FeedbackActivity> feedback = Robolectric.buildActivity(FeedbackActivity.class).setup();
+        Activity before = feedback.get();
+        feedback.recreate();
+        java.lang.reflect.Field open = ActivityStack.class.getDeclaredField("activities");
+        open.setAccessible(true);
+        java.util.List<?> stack = (java.util.List<?>) open.get(ActivityStack.getInstance());
+        assertFalse(stack.contains(before));
+        assertTrue(stack.contains(feedback.get()));
+        feedback.pause().stop().destroy();
     }
 
     @Test

@@ -127,7 +127,23 @@ public class HeadsetTest extends AppTestCase {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED)
                 .putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_OFF));
         idle();
+        Intent ask = shadowOf(search).getNextStartedActivityForResult().intent;
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, ask.getAction());
+
+        // Declined: the screen comes back without asking again, until it is left and reopened.
+        shadowOf(search).receiveResult(ask, Activity.RESULT_CANCELED, null);
+        returnTo(search);
+        assertFalse(BluetoothAdapter.ACTION_REQUEST_ENABLE.equals(shadowOf(search).getNextStartedActivityForResult().intent.getAction()));
+        assertEquals("Tap to search again", text(search, R.id.text_click));
+        returnTo(search);
         assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, shadowOf(search).getNextStartedActivityForResult().intent.getAction());
+
+        // A phone with no Bluetooth at all.
+        org.robolectric.shadows.ShadowBluetoothAdapter.setIsBluetoothSupported(false);
+        SearchDeviceActivity bare = start(SearchDeviceActivity.class);
+        shadowOf(bare).receiveResult(ask, Activity.RESULT_CANCELED, null);
+        click(bare, R.id.image_search);
+        assertEquals("Tap to search again", text(bare, R.id.text_click));
     }
 
     @Test
@@ -173,6 +189,16 @@ public class HeadsetTest extends AppTestCase {
         idle();
         assertFalse(BeeProUtils.getInstance().isConnected());
         assertEquals("Connection failed.", alert());
+
+        BluetoothDevice kwh = device("00:00:00:00:00:06", "HI-FI - KWH 9", BluetoothDevice.BOND_NONE);
+        found(kwh);
+        tap(search, 1);
+        Dialog connecting = latestDialog();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(BluetoothDevice.ACTION_BOND_STATE_CHANGED)
+                .putExtra(BluetoothDevice.EXTRA_DEVICE, kwh).putExtra(BluetoothDevice.EXTRA_BOND_STATE, BluetoothDevice.BOND_NONE));
+        idle();
+        assertFalse(connecting.isShowing());
+        assertEquals("Connection failed.", alert());
     }
 
     @Test
@@ -188,6 +214,8 @@ public class HeadsetTest extends AppTestCase {
 
         tap(search, 1 - currentRow);
         assertEquals("Please disconnect the current headphone device first.", alert());
+        assertEquals("Connected", text(list.findViewHolderForAdapterPosition(currentRow).itemView, R.id.tv_right_state));
+        assertEquals("Unconnected", text(list.findViewHolderForAdapterPosition(1 - currentRow).itemView, R.id.tv_right_state));
 
         ShadowDialog.reset();
         tap(search, currentRow);

@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -118,6 +119,13 @@ public class MusicTest extends AppTestCase {
         assertEquals("Bob", text(main, R.id.music_artist));
         click(main, R.id.iv_previous);
         assertEquals("Alpha", StarrySky.with().getNowPlayingSongInfo().getSongName());
+
+        // Once the tab is gone, its progress stops updating.
+        TextView shown = main.findViewById(R.id.tv_music_progess);
+        main.getSupportFragmentManager().beginTransaction().remove(main.getSupportFragmentManager().getFragments().get(0)).commitNow();
+        String last = shown.getText().toString();
+        idleFor(3000);
+        assertEquals(last, shown.getText().toString());
     }
 
     @Test
@@ -146,6 +154,9 @@ public class MusicTest extends AppTestCase {
     public void indexTabLoadsTheSelectedPlaylistAndSwitchesOnMusicEvent() {
         UserInfoEntity user = profile();
         playlist(user, "Empty");
+        MainActivity empty = start(MainActivity.class);
+        click(empty, R.id.iv_play);
+        assertFalse(empty.findViewById(R.id.iv_play).isSelected());
         playlist(user, "Mine", 2);
         MainActivity main = start(MainActivity.class);
         assertEquals("Gamma", text(main, R.id.music_name));

@@ -158,6 +158,7 @@ public class ProfileTest extends AppTestCase {
         song(jazz, "2");
         song(annList, "3");
 
+        ProfileInfoActivity info = start(ProfileInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(), ProfileInfoActivity.class).putExtra("value", bob));
         EditProfileActivity edit = start(EditProfileActivity.class, new Intent(RuntimeEnvironment.getApplication(), EditProfileActivity.class).putExtra("value", bob));
         click(edit, R.id.btn_delete_profile);
         pressDialogButton(DialogInterface.BUTTON_NEGATIVE);
@@ -168,6 +169,24 @@ public class ProfileTest extends AppTestCase {
         assertEquals(1, songs.findAll().size());
         assertEquals("3", songs.findAll().get(0).getSongId());
         assertEquals("Ann", users.getSelect().getFirstName());
+
+        // Back on the deleted profile's screens, they keep showing it.
+        for (int i = 0; i < 2; i++) {
+            returnTo(edit);
+            returnTo(info);
+        }
+        assertEquals("BobRay", text(info, R.id.username));
+        click(info, R.id.btn_edit_profile);
+        assertEquals(bob.getId(), ((UserInfoEntity) started(info).getSerializableExtra("value")).getId());
+
+        // Deleting a profile that is not the selected one keeps the selection as it is.
+        UserInfoEntity cy = profile("Cy", "Day");
+        profile("Dee", "Fox");
+        EditProfileActivity editCy = start(EditProfileActivity.class, new Intent(RuntimeEnvironment.getApplication(), EditProfileActivity.class).putExtra("value", cy));
+        click(editCy, R.id.btn_delete_profile);
+        pressDialogButton(DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(1, users.findForEntity("isSelect", new Boolean[]{true}).size());
+        assertEquals("Dee", users.getSelect().getFirstName());
     }
 
     private FileInfoEntity playlist(UserInfoEntity user, String name) {

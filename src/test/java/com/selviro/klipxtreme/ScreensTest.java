@@ -95,7 +95,7 @@ public class ScreensTest extends AppTestCase {
             startNext(main, next);
         }
         click(main, R.id.logout);
-        assertNull(started(main));
+        assertEquals(LoginActivity.class.getName(), started(main).getComponent().getClassName());
     }
 
     @Test

@@ -96,8 +96,8 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
     @Override
     protected void onStop() {
         super.onStop();
-        // The stack entry is removed only when finishing. A stop from going to the background
-        // keeps it.
+        // The stack entry is removed here when finishing, and in onDestroy otherwise. A stop from
+        // going to the background keeps it.
         if (isFinishing()) {
             ActivityStack.getInstance().removeActivity(this);
         }
@@ -195,6 +195,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
             mPresenter.detachView();
         }
         DataUtil.removeListener(this);
+        ActivityStack.getInstance().removeActivity(this);
     }
 
     public void showActivity(Class<?> cls) {

@@ -9,7 +9,7 @@ public class NetConfig {
      * read on every call, so setIsLocation affects requests built afterwards.
      */
     static String getBaseUrl() {
-        return isLocation?"http://203.0.113.10:8081/gth_zhs/8080":BASE_URL;
+        return isLocation?"http://203.0.113.10:8080/gth_zhs/":BASE_URL;
     }
     public static boolean isLocation() {
         return isLocation;

@@ -23,7 +23,7 @@ public class SongAdapter extends CommonRecyclerAdapter<SongBean> {
     @Override
     public void convert(RecyclerHolder holder, SongBean item, int position) {
         holder.setText(R.id.tv_name, item.getSongInfo().getSongName());
-        holder.setText(R.id.tv_number, position + ".");
+        holder.setText(R.id.tv_number, (position + 1) + ".");
 
         // Highlights the row whose song id equals the current song. Both branches set the state
         // because recycled views keep the last value.

@@ -22,7 +22,7 @@ public class SongInfoAddAdapter extends CommonRecyclerAdapter<SongBean> {
     @Override
     public void convert(RecyclerHolder holder, SongBean item, int position) {
         holder.setText(R.id.tv_name, item.getSongInfo().getSongName());
-        holder.setText(R.id.tv_number, position + ".");
+        holder.setText(R.id.tv_number, (position + 1) + ".");
 
         // Selection lives on the bean itself, so it survives scrolling and is visible to whoever
         // shares the list.

@@ -329,10 +329,10 @@ public class BeeProUtils {
                 @Override
                 public void onAudioEqIndexParamsReport(byte statusCode, EqIndex audioEqIndex) {
                     super.onAudioEqIndexParamsReport(statusCode, audioEqIndex);
-                    LogUtils.d("MyEQ 查询EQ onAudioEqIndexParamsReport", audioEqIndex.audioEq, "mode:" + audioEqIndex.mode);
                     // mEqIndex is replaced whenever a report arrives, whatever its status;
                     // subscribers get null on failure.
                     if (audioEqIndex != null) {
+                        LogUtils.d("MyEQ 查询EQ onAudioEqIndexParamsReport", audioEqIndex.audioEq, "mode:" + audioEqIndex.mode);
                         mEqIndex = audioEqIndex;
                     }
                     EventBus.getDefault().post(new BeeProEvent(5, statusCode == 0 ? audioEqIndex : null));

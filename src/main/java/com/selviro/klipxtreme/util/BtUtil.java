@@ -50,6 +50,7 @@ public class BtUtil {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                mBtAdapter.closeProfileProxy(BluetoothProfile.HEADSET, proxy);
             }
 
             public void onServiceDisconnected(int profile) {

@@ -71,9 +71,9 @@ public class MyFriendListView extends View {
                 wordsPaint.setColor(Color.GRAY);
             }
             Rect r = new Rect();
+            wordsPaint.setTextSize(16);
             // Only the first character is measured, so every entry needs at least one character.
             wordsPaint.getTextBounds(words[i], 0, 1, r);
-            wordsPaint.setTextSize(16);
 
             int wordsWidth = r.width();
             int wordsHeight = r.height();

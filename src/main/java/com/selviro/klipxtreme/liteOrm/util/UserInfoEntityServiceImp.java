@@ -58,9 +58,9 @@ public class UserInfoEntityServiceImp extends BaseService<UserInfoEntity> {
 
         liteOrm.delete(WhereBuilder.create(UserInfoEntity.class, "id=?", new String[]{"" + id}));
 
-        //找到下一个被选的实体
+        //找到下一个被选的实体, only when the deleted user was the selected one
         List<UserInfoEntity> songUserList = findAll();
-        if (songUserList != null && songUserList.size() > 0) {
+        if (songUserList != null && songUserList.size() > 0 && getSelect() == null) {
             songUserList.get(0).setSelect(true);
             save(songUserList.get(0));
         }

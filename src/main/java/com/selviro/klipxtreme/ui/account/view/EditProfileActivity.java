@@ -70,8 +70,12 @@ public class EditProfileActivity extends BaseActivity<EditProfilePresenter> impl
         super.onResume();
 
         // Re-read the profile by id each time the screen comes back, for example from the password
-        // screen. Later edits then build on the stored record rather than on the extra.
-        entitiy = UserInfoEntityServiceImp.getInstance().findForId(entitiy.getId());
+        // screen. Later edits then build on the stored record rather than on the extra; a deleted
+        // record leaves entitiy as it was.
+        UserInfoEntity stored = UserInfoEntityServiceImp.getInstance().findForId(entitiy.getId());
+        if (stored != null) {
+            entitiy = stored;
+        }
     }
 
     private void initShow() {

@@ -65,11 +65,12 @@ public class ProfileInfoActivity extends BaseActivity<ProfileInfoPresenter> impl
     }
 
     private void initShow() {
-        entitiy = UserInfoEntityServiceImp.getInstance().findForId(entitiy.getId());
-        // When the lookup finds nothing, the views keep their previous contents.
-        if (entitiy != null) {
+        UserInfoEntity stored = UserInfoEntityServiceImp.getInstance().findForId(entitiy.getId());
+        // When the lookup finds nothing, entitiy and the views keep their previous contents.
+        if (stored != null) {
+            entitiy = stored;
             // The names are joined with no separator, so "Ann" and "Lee" show as "AnnLee".
-            username.setText(StringUtil.nullTanst(entitiy.getFirstName() + entitiy.getLastName()));
+            username.setText(StringUtil.nullTanst(entitiy.getFirstName()) + StringUtil.nullTanst(entitiy.getLastName()));
             String headUrl = entitiy.getHeadUrl();
             if (BitmapUtil.getBitmapUriLocal(headUrl) != null) {
                 iv_head.setImageURI(Uri.fromFile(new File(headUrl)));

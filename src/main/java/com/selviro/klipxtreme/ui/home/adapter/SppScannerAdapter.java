@@ -54,8 +54,10 @@ public class SppScannerAdapter extends BaseRecylerAdapter<BlueDevice> {
         // BluetoothDevice.getName() can return null when the name is unknown, which leaves the
         // label empty.
         mHolder.tv_device_name.setText(blueDevice.getDevice().getName());
-        // This check does not take blueDevice, so every row shows the same connection state.
-        boolean isConnect = BeeProUtils.getInstance().isConnected();
+        // Only the row of the device the headset link is on shows connected.
+        BluetoothDevice curDevice = BeeProUtils.getInstance().getCurDevice();
+        boolean isConnect = BeeProUtils.getInstance().isConnected() && curDevice != null
+                && curDevice.getAddress().equals(blueDevice.getDevice().getAddress());
         mHolder.tv_right_state.setText(isConnect
                 ? R.string.connected
                 : R.string.unconnected);

@@ -20,6 +20,10 @@ public abstract class BaseSearchDeviceActivity<P extends BasePresenter> extends 
 
     private BluetoothAdapter mBtAdapter;
     private BroadcastReceiver mBluetoothStateReceiver;
+    /**
+     * Set when the user declines the enable request, so the resume that follows does not ask again.
+     */
+    private boolean enableDeclined;
 
     /**
      * Must run before onResume, which registers mBluetoothStateReceiver.
@@ -60,8 +64,12 @@ public abstract class BaseSearchDeviceActivity<P extends BasePresenter> extends 
         filter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
         filter.addAction(BluetoothDevice.ACTION_BOND_STATE_CHANGED);
         registerReceiver(mBluetoothStateReceiver, filter);
-        // 检查蓝牙是否开启
-        checkEnableBt();
+        // 检查蓝牙是否开启, unless the user has just declined
+        if (enableDeclined) {
+            enableDeclined = false;
+        } else {
+            checkEnableBt();
+        }
     }
 
     /**
@@ -103,7 +111,7 @@ public abstract class BaseSearchDeviceActivity<P extends BasePresenter> extends 
      */
     public void scanner() {
         LogUtils.e("开始搜索");
-        if (mBtAdapter.isEnabled()) {
+        if (mBtAdapter != null && mBtAdapter.isEnabled()) {
             // Any running discovery is cancelled first, so subclasses see scannerStop before
             // scannerStart.
             cancelScan();
@@ -116,7 +124,7 @@ public abstract class BaseSearchDeviceActivity<P extends BasePresenter> extends 
      * 停止
      */
     public void cancelScan() {
-        if (mBtAdapter.isEnabled()) {
+        if (mBtAdapter != null && mBtAdapter.isEnabled()) {
             mBtAdapter.cancelDiscovery();
             scannerStop();
         }
@@ -131,6 +139,7 @@ public abstract class BaseSearchDeviceActivity<P extends BasePresenter> extends 
                     onBluetoothEnabled();
                 } else {
                     // 未打开
+                    enableDeclined = true;
                     cancelScan();
                     // cancelScan does nothing while Bluetooth is off. This call still reports the
                     // stop.

@@ -209,6 +209,7 @@ public class IndexFragment extends BaseFragment<IndexPresenter> implements IInde
         // Tag "2" must match the tag used in addPlayerEventListener in initMusic, or this fragment
         // stays registered after it is destroyed.
         StarrySky.with().removePlayerEventListener("2");
+        mTimerTaskManager.stopToUpdateProgress();
         AudioHelper.getInstance().unRegisterVolumeChangeReceiver(mContext);
         EventBus.getDefault().unregister(this);
     }
@@ -390,8 +391,11 @@ public class IndexFragment extends BaseFragment<IndexPresenter> implements IInde
                     isPlay=false;
                 } else {
                     // In the idle state there is nothing to resume, so playback starts from the
-                    // first song in the play list.
+                    // first song in the play list; with no songs, nothing starts.
                     if (StarrySky.with().isIdle()) {
+                        if (StarrySky.with().getPlayList().isEmpty()) {
+                            break;
+                        }
                         StarrySky.with().playMusicByInfo(StarrySky.with().getPlayList().get(0));
                     } else {
                         StarrySky.with().restoreMusic();
@@ -421,9 +425,9 @@ public class IndexFragment extends BaseFragment<IndexPresenter> implements IInde
                 XintongNotifyOrWriteUtil.writeData(XintongIssuedData.volumeSetting(DataUtil.volume));
                 break;
             case R.id.voice_on://音量加一
-                // The upper bound here is fixed at 15, while voiceSeekbar's max comes from the
-                // stream maximum in initVolue. For example, progress 14 gives 15, and 15 stays 15.
-                DataUtil.volume = voiceSeekbar.getProgress() + 1 < 15 ? voiceSeekbar.getProgress() + 1 : 15;
+                // The upper bound is voiceSeekbar's max, the stream maximum from initVolue. For
+                // example, with max 15, progress 14 gives 15, and 15 stays 15.
+                DataUtil.volume = voiceSeekbar.getProgress() + 1 < voiceSeekbar.getMax() ? voiceSeekbar.getProgress() + 1 : voiceSeekbar.getMax();
                 voiceSeekbar.setProgress(DataUtil.volume);
                 AudioHelper.getInstance().setVolume(AudioManager.STREAM_MUSIC, DataUtil.volume);
 

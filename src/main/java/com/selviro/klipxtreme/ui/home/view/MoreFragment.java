@@ -18,6 +18,7 @@ import com.selviro.klipxtreme.liteOrm.util.UserInfoEntityServiceImp;
 import com.selviro.klipxtreme.ui.account.view.AccountManageActivity;
 import com.selviro.klipxtreme.ui.home.contract.IMoreContract;
 import com.selviro.klipxtreme.ui.home.presenter.MorePresenter;
+import com.selviro.klipxtreme.ui.login.view.LoginActivity;
 import com.selviro.klipxtreme.ui.more.view.ANCActivity;
 import com.selviro.klipxtreme.ui.more.view.AboutUsActivity;
 import com.selviro.klipxtreme.ui.more.view.BurnInActivity;
@@ -112,7 +113,7 @@ public class MoreFragment extends BaseFragment<MorePresenter> implements IMoreCo
     private void initShow() {
         final UserInfoEntity selectUser = UserInfoEntityServiceImp.getInstance().getSelect();
         if (selectUser != null) {
-            username.setText(StringUtil.nullTanst(selectUser.getFirstName() + " " + selectUser.getLastName()));
+            username.setText(StringUtil.nullTanst(selectUser.getFirstName()) + " " + StringUtil.nullTanst(selectUser.getLastName()));
             final String headUrl = selectUser.getHeadUrl();
             Uri bitmapUriLocal = BitmapUtil.getBitmapUriLocal(headUrl);
             if (bitmapUriLocal != null) {
@@ -175,6 +176,9 @@ public class MoreFragment extends BaseFragment<MorePresenter> implements IMoreCo
                 break;
             case R.id.feedback:
                 mContext.showActivity(FeedbackActivity.class);
+                break;
+            case R.id.logout:
+                mContext.showActivity(LoginActivity.class);
                 break;
         }
     }

@@ -253,6 +253,7 @@ public class PlayListActivity extends BaseActivity<PlayListPresenter> implements
                             entity.setFileName(text);
                             FileInfoEntityServiceImp.getInstance().save(entity);
                             FileInfoEntityServiceImp.getInstance().setSelect(entity);
+                            addSong(entity);
 
                         }
                     }

@@ -174,15 +174,14 @@ public class SearchDeviceActivity extends BaseSearchDeviceActivity<SearchDeviceP
                         bledevice.add(new BlueDevice(device, 0, null));
                         boolean isConnected = isConnectClassicBT(device.getAddress());
                         LogUtils.e("已配对设备连接状态", device.getName(), isConnected);
-                        if (isConnected && !device.getName().contains("LE") && !BeeProUtils.getInstance().isConnected()) {
+                        if (isConnected && !device.getName().contains("LE") && !BeeProUtils.getInstance().isConnected() && !isClickConnect) {
                             //如果已经配对，并且没有连接，则开始主动连接
                             LogUtils.e("已配对设备已连接，开始自动连接");
                             isClickConnect = true;
                             showProgressDialog("", getString(R.string.connectting));
+                            // isClickConnect keeps this to one connection attempt, while later
+                            // bonded devices are still added to the list.
                             BeeProUtils.getInstance().connect(device);
-                            // Stops at the first auto-connect so only one connection attempt is
-                            // started. Later bonded devices are then not added to the list.
-                            break;
                         }
                     }
                 }
@@ -224,8 +223,8 @@ public class SearchDeviceActivity extends BaseSearchDeviceActivity<SearchDeviceP
                     isClickConnect = true;
                     // 连接设备/配对设备
                     showProgressDialog("", getString(R.string.connectting));
-                    // A device in BOND_BONDING takes neither branch, so the progress dialog stays
-                    // open until some BeeProEvent closes it.
+                    // A device in BOND_BONDING takes neither branch; onBondStateChange closes the
+                    // progress dialog when its bond ends.
                     if (device.getDevice().getBondState() == BluetoothDevice.BOND_NONE) {//未配对，先配对
                         LogUtils.d("未配对，先配对");
                         // The connection continues in onBondStateChange once the bond reaches
@@ -256,6 +255,9 @@ public class SearchDeviceActivity extends BaseSearchDeviceActivity<SearchDeviceP
             if (bondState == BluetoothDevice.BOND_BONDED) {//已绑定
                 LogUtils.d("绑定成功", "开始连接");
                 BeeProUtils.getInstance().connect(device);
+            } else if (bondState == BluetoothDevice.BOND_NONE && isClickConnect) {//配对失败
+                dismissProgressDialog();
+                showAlert(getString(R.string.connect_fail));
             }
         }
     }
@@ -335,11 +337,9 @@ public class SearchDeviceActivity extends BaseSearchDeviceActivity<SearchDeviceP
                     Method isConnectedMethod = BluetoothDevice.class.getDeclaredMethod("isConnected", (Class[]) null);
                     method.setAccessible(true);
                     boolean isConnected = (boolean) isConnectedMethod.invoke(device, (Object[]) null);
-                    if (isConnected) {
-                        // Answers from the first bonded device that reports connected. If that is
-                        // a different device, the result is false and the remaining devices are
-                        // not checked.
-                        return address.contains(device.getAddress());
+                    if (isConnected && address.contains(device.getAddress())) {
+                        // Other connected bonded devices are passed over.
+                        return true;
                     } else {
                         Log.d("test", device.getName() + " connect false(" + device.getAddress() + ")");
                     }
