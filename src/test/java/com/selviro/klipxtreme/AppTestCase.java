@@ -19,6 +19,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.selviro.blue.SppProvider;
 import com.selviro.klipxtreme.liteOrm.util.FileInfoEntityServiceImp;
 import com.selviro.klipxtreme.liteOrm.util.SongInfoEntityServiceImp;
@@ -92,6 +94,16 @@ public abstract class AppTestCase {
         ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
         controllers.add(controller);
         return controller.get();
+    }
+
+    /**
+     * Lays out the activity's list and gives the view of one of its rows.
+     */
+    protected static View row(Activity activity, int listId, int position) {
+        RecyclerView list = activity.findViewById(listId);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /**

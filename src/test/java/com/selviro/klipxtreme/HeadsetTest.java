@@ -80,10 +80,7 @@ public class HeadsetTest extends AppTestCase {
     }
 
     private static void tap(Activity search, int position) {
-        RecyclerView list = list(search);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 2000);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        row(search, R.id.recycler_view, position).performClick();
         idle();
     }
 
@@ -214,8 +211,8 @@ public class HeadsetTest extends AppTestCase {
 
         tap(search, 1 - currentRow);
         assertEquals("Please disconnect the current headphone device first.", alert());
-        assertEquals("Connected", text(list.findViewHolderForAdapterPosition(currentRow).itemView, R.id.tv_right_state));
-        assertEquals("Unconnected", text(list.findViewHolderForAdapterPosition(1 - currentRow).itemView, R.id.tv_right_state));
+        assertEquals("Connected", text(row(search, R.id.recycler_view, currentRow), R.id.tv_right_state));
+        assertEquals("Unconnected", text(row(search, R.id.recycler_view, 1 - currentRow), R.id.tv_right_state));
 
         ShadowDialog.reset();
         tap(search, currentRow);

@@ -79,13 +79,6 @@ public class MusicTest extends AppTestCase {
         return file;
     }
 
-    private static View row(Activity activity, int listId, int position) {
-        RecyclerView list = activity.findViewById(listId);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     @Test
     public void indexTabPlaysThePhoneSongs() {
         MainActivity main = start(MainActivity.class);

@@ -159,9 +159,7 @@ public class ProfileTest extends AppTestCase {
         song(annList, "3");
 
         ProfileInfoActivity info = start(ProfileInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(), ProfileInfoActivity.class).putExtra("value", bob));
-        EditProfileActivity edit = start(EditProfileActivity.class, new Intent(RuntimeEnvironment.getApplication(), EditProfileActivity.class).putExtra("value", bob));
-        click(edit, R.id.btn_delete_profile);
-        pressDialogButton(DialogInterface.BUTTON_NEGATIVE);
+        EditProfileActivity edit = deleteOnItsEditScreen(bob);
 
         assertEquals(ProfileListActivity.class.getName(), shadowOf(edit).getNextStartedActivity().getComponent().getClassName());
         assertNull(users.findForId(bob.getId()));
@@ -182,11 +180,16 @@ public class ProfileTest extends AppTestCase {
         // Deleting a profile that is not the selected one keeps the selection as it is.
         UserInfoEntity cy = profile("Cy", "Day");
         profile("Dee", "Fox");
-        EditProfileActivity editCy = start(EditProfileActivity.class, new Intent(RuntimeEnvironment.getApplication(), EditProfileActivity.class).putExtra("value", cy));
-        click(editCy, R.id.btn_delete_profile);
-        pressDialogButton(DialogInterface.BUTTON_NEGATIVE);
+        deleteOnItsEditScreen(cy);
         assertEquals(1, users.findForEntity("isSelect", new Boolean[]{true}).size());
         assertEquals("Dee", users.getSelect().getFirstName());
+    }
+
+    private EditProfileActivity deleteOnItsEditScreen(UserInfoEntity user) {
+        EditProfileActivity edit = start(EditProfileActivity.class, new Intent(RuntimeEnvironment.getApplication(), EditProfileActivity.class).putExtra("value", user));
+        click(edit, R.id.btn_delete_profile);
+        pressDialogButton(DialogInterface.BUTTON_NEGATIVE);
+        return edit;
     }
 
     private FileInfoEntity playlist(UserInfoEntity user, String name) {
