@@ -186,7 +186,7 @@ public class CoreTest extends AppTestCase {
         assertTrue(loading.isShowing());
         activity.hideLoading();
         assertFalse(loading.isShowing());
-        DialogHelper.getNewInstence().dismissLoadingDialog();
+        DialogHelper.getNewInstance().dismissLoadingDialog();
     }
 
     @Test

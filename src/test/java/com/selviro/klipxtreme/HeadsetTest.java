@@ -387,7 +387,7 @@ public class HeadsetTest extends AppTestCase {
         byte[] up = {(byte) 0xFF, 0, 5, 0x16, (byte) (start + 1)};
         assertArrayEquals(up, readFrame(spp));
         assertArrayEquals(up, readFrame(spp));
-        assertEquals(start + 1, AudioHelper.getInstance().getCurretVolume(AudioManager.STREAM_MUSIC));
+        assertEquals(start + 1, AudioHelper.getInstance().getCurrentVolume(AudioManager.STREAM_MUSIC));
         click(main, R.id.voice_off);
         assertArrayEquals(new byte[]{(byte) 0xFF, 0, 5, 0x16, (byte) start}, readFrame(spp));
         readFrame(spp);

@@ -255,7 +255,7 @@ public class MusicTest extends AppTestCase {
         row(modify, R.id.recycler_view, 0).performClick();
         row(modify, R.id.recycler_view, 1).performClick();
         idle();
-        List<SongInfo> saved = songs.findForSongIfoToFile(mine.getId());
+        List<SongInfo> saved = songs.findForSongInfoToFile(mine.getId());
         assertEquals(1, saved.size());
         assertEquals("Alpha", saved.get(0).getSongName());
     }

@@ -147,7 +147,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
 
     @Override
     public void showLoading() {
-        DialogHelper.getNewInstence().createLoadingDialog(this);
+        DialogHelper.getNewInstance().createLoadingDialog(this);
     }
 
     public void makeToast(String message) {
@@ -161,7 +161,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
 
     @Override
     public void hideLoading() {
-        DialogHelper.getNewInstence().dismissLoadingDialog();
+        DialogHelper.getNewInstance().dismissLoadingDialog();
     }
 
     private static final int MIN_DELAY_TIME = 1000;
@@ -377,7 +377,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
     }
 
     @Override
-    public void requsetCall(byte id, byte[] data) {
+    public void requestCall(byte id, byte[] data) {
 
     }
 

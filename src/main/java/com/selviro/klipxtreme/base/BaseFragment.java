@@ -162,7 +162,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     }
 
     @Override
-    public void requsetCall(byte id, byte[] data) {
+    public void requestCall(byte id, byte[] data) {
 
     }
 }

@@ -35,7 +35,7 @@ public class AudioHelper {
         return mAudioManager.getStreamMaxVolume(streamType);
     }
 
-    public int getCurretVolume(int streamType) {
+    public int getCurrentVolume(int streamType) {
         return mAudioManager.getStreamVolume(streamType);
     }
 

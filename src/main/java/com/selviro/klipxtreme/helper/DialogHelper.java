@@ -12,7 +12,7 @@ public class DialogHelper {
     private static DialogHelper instance;
     private ProgressDialog mLoadingDialog;
 
-    public static DialogHelper getNewInstence() {
+    public static DialogHelper getNewInstance() {
         if (instance == null) {
             instance = new DialogHelper();
         }

@@ -5,9 +5,9 @@ import com.selviro.klipxtreme.util.StringUtil;
 public class StringHelper {
 
     /**
-     * Returns "" for null, as StringUtil.nullTanst.
+     * Returns "" for null, as StringUtil.nullToEmpty.
      */
     public static String requireNonNull(String s) {
-        return StringUtil.nullTanst(s);
+        return StringUtil.nullToEmpty(s);
     }
 }

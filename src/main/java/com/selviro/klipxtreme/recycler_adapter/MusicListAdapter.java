@@ -49,8 +49,8 @@ public class MusicListAdapter extends CommonRecyclerAdapter<FileInfoEntity> {
             }
         });
     }
-    public void setOnWholeItemClickListener(OnItemClickListener onItemClickListenerr){
-        onItemClickListener=onItemClickListenerr;
+    public void setOnWholeItemClickListener(OnItemClickListener listener){
+        onItemClickListener=listener;
     }
     public interface OnItemClickListener{
         void OnItemClick(View v,int position,FileInfoEntity item);

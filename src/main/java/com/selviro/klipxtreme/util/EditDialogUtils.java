@@ -52,7 +52,7 @@ public class EditDialogUtils {
         return this;
     }
 
-    public EditDialogUtils setContentColr(int color) {
+    public EditDialogUtils setContentColor(int color) {
         etContent.setTextColor(color);
         return this;
     }

@@ -5,7 +5,7 @@ public class StringUtil {
     /**
      * Returns "" for null, so the result can be shown as it is.
      */
-    public static String nullTanst(String s) {
+    public static String nullToEmpty(String s) {
         return s == null ? "" : s;
     }
 }

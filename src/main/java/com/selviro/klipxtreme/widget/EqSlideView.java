@@ -43,10 +43,10 @@ public class EqSlideView extends LinearLayout {
     private VerticalSeekBar sb10;
 
     /**
-     * Only DARK is tested. Any other theme value, not just Loght, gets the light colours.
+     * Only DARK is tested. Any other theme value, not just LIGHT, gets the light colours.
      */
     int DARK=0;
-    int Loght=1;
+    int LIGHT=1;
     private int mTheme;
 
     double[] oldGains;
@@ -87,16 +87,16 @@ public class EqSlideView extends LinearLayout {
         sb9 = view.findViewById(R.id.sb9);
         sb10 = view.findViewById(R.id.sb10);
 
-        sb1.setOnSeekBarChangeListener(mVeriticalSeekBarListener);
-        sb2.setOnSeekBarChangeListener(mVeriticalSeekBarListener);
-        sb3.setOnSeekBarChangeListener(mVeriticalSeekBarListener);
-        sb4.setOnSeekBarChangeListener(mVeriticalSeekBarListener);
-        sb5.setOnSeekBarChangeListener(mVeriticalSeekBarListener);
-        sb6.setOnSeekBarChangeListener(mVeriticalSeekBarListener);
-        sb7.setOnSeekBarChangeListener(mVeriticalSeekBarListener);
-        sb8.setOnSeekBarChangeListener(mVeriticalSeekBarListener);
-        sb9.setOnSeekBarChangeListener(mVeriticalSeekBarListener);
-        sb10.setOnSeekBarChangeListener(mVeriticalSeekBarListener);
+        sb1.setOnSeekBarChangeListener(mVerticalSeekBarListener);
+        sb2.setOnSeekBarChangeListener(mVerticalSeekBarListener);
+        sb3.setOnSeekBarChangeListener(mVerticalSeekBarListener);
+        sb4.setOnSeekBarChangeListener(mVerticalSeekBarListener);
+        sb5.setOnSeekBarChangeListener(mVerticalSeekBarListener);
+        sb6.setOnSeekBarChangeListener(mVerticalSeekBarListener);
+        sb7.setOnSeekBarChangeListener(mVerticalSeekBarListener);
+        sb8.setOnSeekBarChangeListener(mVerticalSeekBarListener);
+        sb9.setOnSeekBarChangeListener(mVerticalSeekBarListener);
+        sb10.setOnSeekBarChangeListener(mVerticalSeekBarListener);
 
         sb1.setProgressBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(getContext(), mTheme == DARK ? R.color.white: R.color.word2)));
         sb2.setProgressBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(getContext(), mTheme == DARK ? R.color.white: R.color.word2)));
@@ -351,7 +351,7 @@ public class EqSlideView extends LinearLayout {
     /**
      * One listener is shared by all ten bars. Each drag reads every bar, not only the one moved.
      */
-    private SeekBar.OnSeekBarChangeListener mVeriticalSeekBarListener = new SeekBar.OnSeekBarChangeListener() {
+    private SeekBar.OnSeekBarChangeListener mVerticalSeekBarListener = new SeekBar.OnSeekBarChangeListener() {
         @Override
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         }

@@ -60,7 +60,7 @@ public class SongInfoEntityServiceImp extends BaseService<SongInfoEntity> {
         return findForEntity("fileId", new Long[]{fileId});
     }
 
-    public List<SongInfo> findForSongIfoToFile(Long fileId) {
+    public List<SongInfo> findForSongInfoToFile(Long fileId) {
         List<SongInfoEntity> list = findForEntity("fileId", new Long[]{fileId});
         // A null query result gives null, while an empty one gives an empty list.
         if (list == null) {
@@ -97,14 +97,14 @@ public class SongInfoEntityServiceImp extends BaseService<SongInfoEntity> {
     }
 
     public void addSong(long fileId, SongBean songBean) {
-        // Copies the same four fields that findForSongIfoToFile reads back, linked to fileId.
+        // Copies the same four fields that findForSongInfoToFile reads back, linked to fileId.
         SongInfo songInfo = songBean.getSongInfo();
-        SongInfoEntity songinfoEntity = new SongInfoEntity();
-        songinfoEntity.setFileId(fileId);
-        songinfoEntity.setDuration(songInfo.getDuration());
-        songinfoEntity.setSongId(songInfo.getSongId());
-        songinfoEntity.setSongName(songInfo.getSongName());
-        songinfoEntity.setSongUrl(songInfo.getSongUrl());
-        liteOrm.save(songinfoEntity);
+        SongInfoEntity songInfoEntity = new SongInfoEntity();
+        songInfoEntity.setFileId(fileId);
+        songInfoEntity.setDuration(songInfo.getDuration());
+        songInfoEntity.setSongId(songInfo.getSongId());
+        songInfoEntity.setSongName(songInfo.getSongName());
+        songInfoEntity.setSongUrl(songInfo.getSongUrl());
+        liteOrm.save(songInfoEntity);
     }
 }

@@ -36,7 +36,7 @@ public class DataUtil {
         // The cache is updated first, so listeners read the new values.
         request(cmd,data);
         for (XintongDataListener xintongDataListener : listenerSet) {
-            xintongDataListener.requsetCall(cmd,data);
+            xintongDataListener.requestCall(cmd,data);
         }
     }
 
@@ -60,12 +60,12 @@ public class DataUtil {
                 }
                 break;
             case 19:
-                int eqint = data[0] & 0xff;
-                if (eqint == 0) {
+                int eqInt = data[0] & 0xff;
+                if (eqInt == 0) {
                     eqSwitch = false;
                 } else {
                     eqSwitch = true;
-                    eqValue = eqint;
+                    eqValue = eqInt;
                 }
                 break;
         }
@@ -97,12 +97,12 @@ public class DataUtil {
                 }
                 break;
             case 14:
-                int eqint = data[0] & 0xff;
-                if (eqint == 0) {
+                int eqInt = data[0] & 0xff;
+                if (eqInt == 0) {
                     eqSwitch = false;
                 } else {
                     eqSwitch = true;
-                    eqValue = eqint;
+                    eqValue = eqInt;
                 }
                 break;
             case 16:

@@ -44,7 +44,7 @@ public class XintongIssuedData {
         return XintongIssuedUtil.getSendByte((byte) 23,new byte[]{0});
     }
 
-    public static byte [] disconnectVolumBt(){
+    public static byte [] disconnectVolumeBt(){
         return XintongIssuedUtil.getSendByte((byte) 24,new byte[]{0});
     }
 }

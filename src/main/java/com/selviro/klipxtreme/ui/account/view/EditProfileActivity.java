@@ -60,7 +60,7 @@ public class EditProfileActivity extends BaseActivity<EditProfilePresenter> impl
         title.setTitle(R.string.edit_profile_text);
         // This must run before initShow, which fills the fields from this object. onResume also
         // needs it non-null, because it reads its id.
-        entitiy = (UserInfoEntity) getIntent().getSerializableExtra("value");
+        entity = (UserInfoEntity) getIntent().getSerializableExtra("value");
 
         initShow();
     }
@@ -71,19 +71,19 @@ public class EditProfileActivity extends BaseActivity<EditProfilePresenter> impl
 
         // Re-read the profile by id each time the screen comes back, for example from the password
         // screen. Later edits then build on the stored record rather than on the extra; a deleted
-        // record leaves entitiy as it was.
-        UserInfoEntity stored = UserInfoEntityServiceImp.getInstance().findForId(entitiy.getId());
+        // record leaves entity as it was.
+        UserInfoEntity stored = UserInfoEntityServiceImp.getInstance().findForId(entity.getId());
         if (stored != null) {
-            entitiy = stored;
+            entity = stored;
         }
     }
 
     private void initShow() {
         // With no profile passed in, the fields keep their layout contents.
-        if (entitiy != null) {
-            et_first_name.setText(StringUtil.nullTanst(entitiy.getFirstName()));
-            et_last_name.setText(StringUtil.nullTanst(entitiy.getLastName()));
-            headUrl = entitiy.getHeadUrl();
+        if (entity != null) {
+            et_first_name.setText(StringUtil.nullToEmpty(entity.getFirstName()));
+            et_last_name.setText(StringUtil.nullToEmpty(entity.getLastName()));
+            headUrl = entity.getHeadUrl();
             // The image is replaced only when BitmapUtil yields a local bitmap for the stored
             // path. Otherwise the view keeps what it shows.
             if (BitmapUtil.getBitmapUriLocal(headUrl) != null) {
@@ -106,7 +106,7 @@ public class EditProfileActivity extends BaseActivity<EditProfilePresenter> impl
                 showSelectImage();
                 break;
             case R.id.rl_alter_pswd:
-                showActivity(AccountPasswordActivity.class, entitiy);
+                showActivity(AccountPasswordActivity.class, entity);
                 break;
             default:
                 break;
@@ -114,7 +114,7 @@ public class EditProfileActivity extends BaseActivity<EditProfilePresenter> impl
 
     }
 
-    UserInfoEntity entitiy;
+    UserInfoEntity entity;
 
     /**
      * Both names are trimmed and must be non-empty. The first empty one shows its toast and
@@ -133,10 +133,10 @@ public class EditProfileActivity extends BaseActivity<EditProfilePresenter> impl
             return;
         }
 
-        entitiy.setLastName(lastName);
-        entitiy.setFirstName(firstName);
-        entitiy.setHeadUrl(headUrl);
-        UserInfoEntityServiceImp.getInstance().update(entitiy);
+        entity.setLastName(lastName);
+        entity.setFirstName(firstName);
+        entity.setHeadUrl(headUrl);
+        UserInfoEntityServiceImp.getInstance().update(entity);
         finish();
     }
 
@@ -152,7 +152,7 @@ public class EditProfileActivity extends BaseActivity<EditProfilePresenter> impl
                     @Override
                     public void leftBtn(int index) {
 
-                        UserInfoEntityServiceImp.getInstance().deleteForId(entitiy.getId());
+                        UserInfoEntityServiceImp.getInstance().deleteForId(entity.getId());
                         // The profile no longer exists, so go to the chooser instead of back to
                         // its screens.
                         showActivity(ProfileListActivity.class);

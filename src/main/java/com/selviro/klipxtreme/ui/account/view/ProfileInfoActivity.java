@@ -50,7 +50,7 @@ public class ProfileInfoActivity extends BaseActivity<ProfileInfoPresenter> impl
 
         // Only the id of this object is relied on, since initShow reloads the rest. The extra must
         // be present, because initShow reads the id without a check.
-        entitiy = (UserInfoEntity) getIntent().getSerializableExtra("value");
+        entity = (UserInfoEntity) getIntent().getSerializableExtra("value");
 
 
     }
@@ -65,20 +65,20 @@ public class ProfileInfoActivity extends BaseActivity<ProfileInfoPresenter> impl
     }
 
     private void initShow() {
-        UserInfoEntity stored = UserInfoEntityServiceImp.getInstance().findForId(entitiy.getId());
-        // When the lookup finds nothing, entitiy and the views keep their previous contents.
+        UserInfoEntity stored = UserInfoEntityServiceImp.getInstance().findForId(entity.getId());
+        // When the lookup finds nothing, entity and the views keep their previous contents.
         if (stored != null) {
-            entitiy = stored;
+            entity = stored;
             // The names are joined with no separator, so "Ann" and "Lee" show as "AnnLee".
-            username.setText(StringUtil.nullTanst(entitiy.getFirstName()) + StringUtil.nullTanst(entitiy.getLastName()));
-            String headUrl = entitiy.getHeadUrl();
+            username.setText(StringUtil.nullToEmpty(entity.getFirstName()) + StringUtil.nullToEmpty(entity.getLastName()));
+            String headUrl = entity.getHeadUrl();
             if (BitmapUtil.getBitmapUriLocal(headUrl) != null) {
                 iv_head.setImageURI(Uri.fromFile(new File(headUrl)));
             }
         }
     }
 
-    UserInfoEntity entitiy;
+    UserInfoEntity entity;
 
     @OnClick({R.id.btn_my_music, R.id.btn_edit_profile})
     void click(View view) {
@@ -88,7 +88,7 @@ public class ProfileInfoActivity extends BaseActivity<ProfileInfoPresenter> impl
                 break;
             case R.id.btn_edit_profile:
                 // Hands the freshly reloaded profile to the editor.
-                showActivity(EditProfileActivity.class, entitiy);
+                showActivity(EditProfileActivity.class, entity);
                 break;
         }
     }

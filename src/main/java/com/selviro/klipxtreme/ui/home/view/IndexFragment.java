@@ -135,7 +135,7 @@ public class IndexFragment extends BaseFragment<IndexPresenter> implements IInde
         initClick();
         initMusic();
         initConnect();
-        initVolue();
+        initVolume();
         initEq();
     }
 
@@ -177,7 +177,7 @@ public class IndexFragment extends BaseFragment<IndexPresenter> implements IInde
         }
     }
 
-    private void initVolue() {
+    private void initVolume() {
         // The seekbar range follows the music stream's maximum, so progress maps straight to a
         // stream volume.
         int max = AudioHelper.getInstance().getMAXVolume(AudioManager.STREAM_MUSIC);
@@ -251,7 +251,7 @@ public class IndexFragment extends BaseFragment<IndexPresenter> implements IInde
         if (fileInfoEntity==null){
             list= AudioUtils.getAllSongs(mContext);
         }else {
-            list= SongInfoEntityServiceImp.getInstance().findForSongIfoToFile(fileInfoEntity.getId());
+            list= SongInfoEntityServiceImp.getInstance().findForSongInfoToFile(fileInfoEntity.getId());
         }
         // A null or empty list leaves the current play list untouched.
         if (list!=null&&list.size()>0){
@@ -268,7 +268,7 @@ public class IndexFragment extends BaseFragment<IndexPresenter> implements IInde
 
     private void setMusicInfo(SongInfo songInfo) {
         musicName.setText(songInfo.getSongName());
-        music_artist.setText(StringUtil.nullTanst(songInfo.getArtist()));
+        music_artist.setText(StringUtil.nullToEmpty(songInfo.getArtist()));
         // The seekbar max is the song duration, in the same unit as getPlayingPosition, so
         // progress and seekTo share one scale.
         musicProgress.setMax((int) songInfo.getDuration());
@@ -302,7 +302,7 @@ public class IndexFragment extends BaseFragment<IndexPresenter> implements IInde
     }
 
     private void setVolume() {
-        DataUtil.volume = AudioHelper.getInstance().getCurretVolume(AudioManager.STREAM_MUSIC);
+        DataUtil.volume = AudioHelper.getInstance().getCurrentVolume(AudioManager.STREAM_MUSIC);
         voiceSeekbar.setProgress(DataUtil.volume);
     }
 
@@ -425,7 +425,7 @@ public class IndexFragment extends BaseFragment<IndexPresenter> implements IInde
                 XintongNotifyOrWriteUtil.writeData(XintongIssuedData.volumeSetting(DataUtil.volume));
                 break;
             case R.id.voice_on://音量加一
-                // The upper bound is voiceSeekbar's max, the stream maximum from initVolue. For
+                // The upper bound is voiceSeekbar's max, the stream maximum from initVolume. For
                 // example, with max 15, progress 14 gives 15, and 15 stays 15.
                 DataUtil.volume = voiceSeekbar.getProgress() + 1 < voiceSeekbar.getMax() ? voiceSeekbar.getProgress() + 1 : voiceSeekbar.getMax();
                 voiceSeekbar.setProgress(DataUtil.volume);
@@ -485,8 +485,8 @@ public class IndexFragment extends BaseFragment<IndexPresenter> implements IInde
     }
 
     @Override
-    public void requsetCall(byte request, byte[] data) {
-        super.requsetCall(request, data);
+    public void requestCall(byte request, byte[] data) {
+        super.requestCall(request, data);
         switch (request) {
             // Request 23 and notify 17 both re-read the system volume rather than parsing data.
             case 23://音量请求

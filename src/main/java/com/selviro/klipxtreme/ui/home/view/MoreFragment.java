@@ -113,7 +113,7 @@ public class MoreFragment extends BaseFragment<MorePresenter> implements IMoreCo
     private void initShow() {
         final UserInfoEntity selectUser = UserInfoEntityServiceImp.getInstance().getSelect();
         if (selectUser != null) {
-            username.setText(StringUtil.nullTanst(selectUser.getFirstName()) + " " + StringUtil.nullTanst(selectUser.getLastName()));
+            username.setText(StringUtil.nullToEmpty(selectUser.getFirstName()) + " " + StringUtil.nullToEmpty(selectUser.getLastName()));
             final String headUrl = selectUser.getHeadUrl();
             Uri bitmapUriLocal = BitmapUtil.getBitmapUriLocal(headUrl);
             if (bitmapUriLocal != null) {

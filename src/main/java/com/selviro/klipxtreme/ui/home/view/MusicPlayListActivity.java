@@ -115,7 +115,7 @@ public class MusicPlayListActivity extends BaseActivity<MusicPlayListPresenter> 
     mEditDialogUtils.builder()
       .setTitleColor(getResources().getColor(R.color.black))
       .setTitle(R.string.create_music_list_text)
-      .setContentColr(getResources().getColor(R.color.black))
+      .setContentColor(getResources().getColor(R.color.black))
       .setLeft(R.string.cancel_text)
       .setLeftColor(getResources().getColor(R.color.black))
       .setRight(R.string.confirm1)

@@ -134,8 +134,8 @@ public class PlayListActivity extends BaseActivity<PlayListPresenter> implements
             mSongInfoList = AudioUtils.getAllSongs(this);
             title.setTitle(R.string.default_list_text);
         } else {
-            mSongInfoList = SongInfoEntityServiceImp.getInstance().findForSongIfoToFile(fileInfoEntity.getId());
-            title.setTitle(StringUtil.nullTanst(fileInfoEntity.getFileName()));
+            mSongInfoList = SongInfoEntityServiceImp.getInstance().findForSongInfoToFile(fileInfoEntity.getId());
+            title.setTitle(StringUtil.nullToEmpty(fileInfoEntity.getFileName()));
         }
 
         // A null result empties the adapter and returns before list is rebuilt.
@@ -233,7 +233,7 @@ public class PlayListActivity extends BaseActivity<PlayListPresenter> implements
         mEditDialogUtils.builder()
                 .setTitleColor(getResources().getColor(R.color.black))
                 .setTitle(R.string.create_music_list_text)
-                .setContentColr(getResources().getColor(R.color.black))
+                .setContentColor(getResources().getColor(R.color.black))
                 .setLeft(R.string.cancel_text)
                 .setLeftColor(getResources().getColor(R.color.black))
                 .setRight(R.string.confirm1)

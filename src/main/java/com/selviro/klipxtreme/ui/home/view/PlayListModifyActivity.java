@@ -58,7 +58,7 @@ public class PlayListModifyActivity extends BaseActivity<PlayListModifyPresenter
         fileId = getIntent().getLongExtra("value", -1);
         entity = FileInfoEntityServiceImp.getInstance().findForId(fileId);
 
-        List<SongInfo> selectSongInfoList = SongInfoEntityServiceImp.getInstance().findForSongIfoToFile(entity.getId());
+        List<SongInfo> selectSongInfoList = SongInfoEntityServiceImp.getInstance().findForSongInfoToFile(entity.getId());
 
         title.setTitle(entity.getFileName());
 

@@ -60,7 +60,7 @@ public class SearchDeviceActivity extends BaseSearchDeviceActivity<SearchDeviceP
     private List<BlueDevice> bledevice = new ArrayList<>();
     private BluetoothAdapter bluetoothAdapter;
     /**
-     * Addresses already shown in the list. Both refrshData and onDeviceFound check it, so a bonded
+     * Addresses already shown in the list. Both refreshData and onDeviceFound check it, so a bonded
      * device found again by discovery is not added twice.
      */
     private Set<String> bleSet = new HashSet<>();
@@ -79,16 +79,16 @@ public class SearchDeviceActivity extends BaseSearchDeviceActivity<SearchDeviceP
 
     @Override
     protected void init() {
-        // Registered before refrshData, which may already start a connection whose outcome arrives
+        // Registered before refreshData, which may already start a connection whose outcome arrives
         // as a BeeProEvent.
         EventBus.getDefault().register(this);
         // Missing extra means 0. Only with 0 does skipMain open MainActivity before finishing.
         insertType = getIntent().getIntExtra("value", 0);
         initBlue();
-        requestPression();
+        requestAppPermissions();
         // Must run before initAdapter: the adapter is built on the same bledevice list, so bonded
         // devices show up without a notify call.
-        refrshData();//查询已配对列表
+        refreshData();//查询已配对列表
         initAdapter();
         registerReceiver();
     }
@@ -123,7 +123,7 @@ public class SearchDeviceActivity extends BaseSearchDeviceActivity<SearchDeviceP
         EventBus.getDefault().unregister(this);
     }
 
-    private void requestPression() {
+    private void requestAppPermissions() {
         requestPermission(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.READ_PHONE_STATE,
@@ -157,13 +157,13 @@ public class SearchDeviceActivity extends BaseSearchDeviceActivity<SearchDeviceP
     }
 
     /**
-     * A headset is a name containing either string and not containing "LE". refrshData,
+     * A headset is a name containing either string and not containing "LE". refreshData,
      * onBondStateChange and onDeviceFound repeat this test and must stay in step.
      */
     String index = "HI-FI - KWH";
     String index2 = "HI-FI - KNH";
 
-    private void refrshData() {
+    private void refreshData() {
         bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         if (bluetoothAdapter != null) {
             if (bluetoothAdapter.isEnabled()) {
