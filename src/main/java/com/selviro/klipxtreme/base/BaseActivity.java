@@ -238,14 +238,14 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
      * missing. An empty array calls okPermissions at once.
      */
     public void requestPermission(String[] permissions) {
-        boolean hasP = true;
+        boolean allGranted = true;
         for (int i = 0; i < permissions.length; i++) {
             if (ContextCompat.checkSelfPermission(this, permissions[i]) != PackageManager.PERMISSION_GRANTED) {
-                hasP = false;
+                allGranted = false;
             }
         }
 
-        if (!hasP) {
+        if (!allGranted) {
             ActivityCompat.requestPermissions(this, permissions, 1);
         } else {
             okPermissions();

@@ -230,9 +230,9 @@ public class BeeProUtils {
                 }
 
                 @Override
-                public void onServiceConnectionStateChanged(boolean b) {
-                    super.onServiceConnectionStateChanged(b);
-                    LogUtils.e("onServiceConnectionStateChanged", b);
+                public void onServiceConnectionStateChanged(boolean connected) {
+                    super.onServiceConnectionStateChanged(connected);
+                    LogUtils.e("onServiceConnectionStateChanged", connected);
                     checkConnectState();
                 }
 

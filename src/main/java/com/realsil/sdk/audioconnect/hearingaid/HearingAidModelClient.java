@@ -187,8 +187,8 @@ public class HearingAidModelClient extends ModelClient<HearingAidModelCallback> 
 
                             // Bit 38 is bit 6 of the fifth capability byte (38 = 4 * 8 + 6), which
                             // is parameter[6]. For example, parameter[6] = 0x40 gives true.
-                            int capabilityByte = getBit(capabilities, 38);
-                            if (capabilityByte == 0x01) {
+                            int capabilityBit = getBit(capabilities, 38);
+                            if (capabilityBit == 0x01) {
                                 featureAptEnable = true;
                             }
 
@@ -734,10 +734,10 @@ public class HearingAidModelClient extends ModelClient<HearingAidModelCallback> 
     }
 
     /**
-     * Returns 0 or 1 for bit position current of ryte, counted from the least significant bit.
+     * Returns the bit of value at position, 0 or 1, counted from the least significant bit.
      */
-    public static int getBit(long ryte, int current) {
-        return (int) ((ryte >> current) & 0x01);
+    public static int getBit(long value, int position) {
+        return (int) ((value >> position) & 0x01);
     }
 
 }

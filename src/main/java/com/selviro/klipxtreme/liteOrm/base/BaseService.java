@@ -52,7 +52,7 @@ public abstract class BaseService<T>{
 
     public abstract void deleteAll();
 
-    public abstract void deleteForId(long fileId);
+    public abstract void deleteForId(long id);
 
     public void save( T entity) {
         // Calls toString first, so a null entity fails before anything is saved.

@@ -45,8 +45,8 @@ public class FileInfoEntityServiceImp extends BaseService<FileInfoEntity> {
     }
 
     @Override
-    public void deleteForId(long fileId) {
-        liteOrm.delete(WhereBuilder.create(FileInfoEntity.class,"id=?",new String[]{"" + fileId}));
+    public void deleteForId(long id) {
+        liteOrm.delete(WhereBuilder.create(FileInfoEntity.class,"id=?",new String[]{"" + id}));
     }
 
     /**

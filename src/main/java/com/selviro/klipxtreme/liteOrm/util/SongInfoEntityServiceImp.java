@@ -46,8 +46,8 @@ public class SongInfoEntityServiceImp extends BaseService<SongInfoEntity> {
     }
 
     @Override
-    public void deleteForId(long fileId) {
-        liteOrm.delete(WhereBuilder.create(SongInfoEntity.class, "id=?", new String[]{"" + fileId}));
+    public void deleteForId(long id) {
+        liteOrm.delete(WhereBuilder.create(SongInfoEntity.class, "id=?", new String[]{"" + id}));
     }
 
     /**

@@ -30,12 +30,12 @@ public class BREDRDiscoveryReceiver extends BroadcastReceiver {
             short rssi = intent.getExtras().getShort(BluetoothDevice.EXTRA_RSSI);
 
             //扫描到的bd
-            BlueDevice btDeviceAdapter = new BlueDevice(device, rssi, null);
+            BlueDevice blueDevice = new BlueDevice(device, rssi, null);
 
             // The BlueDevice is built before this check, but it is only delivered when the intent
             // carried a device.
             if (device != null) {
-                mListener.onDeviceFound(btDeviceAdapter);
+                mListener.onDeviceFound(blueDevice);
             }
         }
     }

@@ -332,8 +332,8 @@ public class IndexFragment extends BaseFragment<IndexPresenter> implements IInde
 
         musicProgress.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                LogUtils.e("Music::::::" + i);
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                LogUtils.e("Music::::::" + progress);
             }
 
             @Override

@@ -160,8 +160,8 @@ public class SearchDeviceActivity extends BaseSearchDeviceActivity<SearchDeviceP
      * A headset is a name containing either string and not containing "LE". refreshData,
      * onBondStateChange and onDeviceFound repeat this test and must stay in step.
      */
-    String index = "HI-FI - KWH";
-    String index2 = "HI-FI - KNH";
+    String kwhName = "HI-FI - KWH";
+    String knhName = "HI-FI - KNH";
 
     private void refreshData() {
         bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
@@ -169,7 +169,7 @@ public class SearchDeviceActivity extends BaseSearchDeviceActivity<SearchDeviceP
             if (bluetoothAdapter.isEnabled()) {
                 Set<BluetoothDevice> bondedDevices = bluetoothAdapter.getBondedDevices();
                 for (BluetoothDevice device : bondedDevices) {
-                    if (device.getName() != null && (device.getName().contains(index) || device.getName().contains(index2)) && !device.getName().contains("LE")) {//头戴设备
+                    if (device.getName() != null && (device.getName().contains(kwhName) || device.getName().contains(knhName)) && !device.getName().contains("LE")) {//头戴设备
                         bleSet.add(device.getAddress());
                         bledevice.add(new BlueDevice(device, 0, null));
                         boolean isConnected = isConnectClassicBT(device.getAddress());
@@ -247,7 +247,7 @@ public class SearchDeviceActivity extends BaseSearchDeviceActivity<SearchDeviceP
 
     @Override
     public void onBondStateChange(BluetoothDevice device, int bondState) {
-        if (device != null && device.getName() != null && (device.getName().contains(index) || device.getName().contains(index2)) && !device.getName().contains("LE")) {//头戴设备
+        if (device != null && device.getName() != null && (device.getName().contains(kwhName) || device.getName().contains(knhName)) && !device.getName().contains("LE")) {//头戴设备
             //配对状态
             LogUtils.d("绑定状态", device.getName(), bondState);
             // Connects after any successful bond of a matching device, whether or not this screen
@@ -267,7 +267,7 @@ public class SearchDeviceActivity extends BaseSearchDeviceActivity<SearchDeviceP
         //接收到搜索设备回调
         Log.d(TAG, "搜索找到一个设备: " + device.getDevice().getName() + "=" + device.getDevice().getAddress());
         if (!bleSet.contains(device.getDevice().getAddress())) {//避免重复扫描
-            if (device.getDevice().getName() != null && (device.getDevice().getName().contains(index) || device.getDevice().getName().contains(index2)) && !device.getDevice().getName().contains("LE")) {//头戴设备
+            if (device.getDevice().getName() != null && (device.getDevice().getName().contains(kwhName) || device.getDevice().getName().contains(knhName)) && !device.getDevice().getName().contains("LE")) {//头戴设备
                 bleSet.add(device.getDevice().getAddress());
                 adapter.addItem(device);
             }
