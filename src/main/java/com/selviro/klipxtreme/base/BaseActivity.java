@@ -27,6 +27,7 @@ import com.selviro.klipxtreme.dialog.ConfigDialogUtils;
 import com.selviro.klipxtreme.helper.DialogHelper;
 import com.selviro.klipxtreme.helper.ResHelper;
 import com.selviro.klipxtreme.helper.ToastHelper;
+import com.selviro.klipxtreme.net.NetConfig;
 import com.selviro.klipxtreme.rxjava.RxJavaManager;
 import com.selviro.klipxtreme.spp.listener.XintongDataListener;
 import com.selviro.klipxtreme.spp.util.DataUtil;
@@ -172,10 +173,10 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
     @Override
     public void onErrorCode(BaseDTO dto) {
         showToast(dto.getMsg());
-        // For code "11009", LoginActivity opens after one second. This is skipped when the
+        // For code TOKEN_ERROR, LoginActivity opens after one second. This is skipped when the
         // previous such error came within 1000 ms. For example, errors at 5000, 5500 and 6600 ms
         // navigate on the first and third.
-        if (dto.getCode().equals("11009")) {
+        if (dto.getCode().equals(NetConfig.Code.TOKEN_ERROR)) {
             mSecondClick = System.currentTimeMillis();
             if (mSecondClick - mFirstClick > MIN_DELAY_TIME) {
                 // The no-argument Handler uses the calling thread's Looper, so this must run on a

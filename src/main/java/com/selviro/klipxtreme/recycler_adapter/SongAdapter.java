@@ -2,7 +2,6 @@ package com.selviro.klipxtreme.recycler_adapter;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 
 import com.lzx.starrysky.SongInfo;
 import com.selviro.klipxtreme.R;
@@ -28,11 +27,11 @@ public class SongAdapter extends CommonRecyclerAdapter<SongBean> {
         // Highlights the row whose song id equals the current song. Both branches set the state
         // because recycled views keep the last value.
         if (music != null && music.getSongId().equals(item.getSongInfo().getSongId())) {
-            ((TextView) holder.getView(R.id.tv_name)).setSelected(true);
-            ((TextView) holder.getView(R.id.tv_number)).setSelected(true);
+            holder.getView(R.id.tv_name).setSelected(true);
+            holder.getView(R.id.tv_number).setSelected(true);
         } else {
-            ((TextView) holder.getView(R.id.tv_name)).setSelected(false);
-            ((TextView) holder.getView(R.id.tv_number)).setSelected(false);
+            holder.getView(R.id.tv_name).setSelected(false);
+            holder.getView(R.id.tv_number).setSelected(false);
         }
         holder.getView(R.id.wholeitem_song).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -3,7 +3,6 @@ package com.selviro.klipxtreme.recycler_adapter;
 import android.app.Activity;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import com.lzx.starrysky.SongInfo;
 import com.selviro.klipxtreme.R;
@@ -37,11 +36,11 @@ public class SongDetailsAdapter extends CommonRecyclerAdapter<SongInfoEntity> {
         holder.getView(R.id.checkbox).setVisibility(isEdit ? View.VISIBLE : View.GONE);
         ((CheckBox) holder.getView(R.id.checkbox)).setChecked(selectSet.contains(position));
         if (music != null && music.getSongId().equals(item.getSongId())) {
-            ((TextView) holder.getView(R.id.tv_name)).setSelected(true);
-            ((TextView) holder.getView(R.id.tv_number)).setSelected(true);
+            holder.getView(R.id.tv_name).setSelected(true);
+            holder.getView(R.id.tv_number).setSelected(true);
         } else {
-            ((TextView) holder.getView(R.id.tv_name)).setSelected(false);
-            ((TextView) holder.getView(R.id.tv_number)).setSelected(false);
+            holder.getView(R.id.tv_name).setSelected(false);
+            holder.getView(R.id.tv_number).setSelected(false);
         }
         holder.getView(R.id.wholeitem_song).setOnClickListener(new View.OnClickListener() {
             @Override

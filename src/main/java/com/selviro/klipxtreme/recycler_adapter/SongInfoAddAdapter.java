@@ -2,7 +2,6 @@ package com.selviro.klipxtreme.recycler_adapter;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 
 import com.selviro.klipxtreme.R;
 import com.selviro.klipxtreme.base.adapter.CommonRecyclerAdapter;
@@ -27,11 +26,11 @@ public class SongInfoAddAdapter extends CommonRecyclerAdapter<SongBean> {
         // Selection lives on the bean itself, so it survives scrolling and is visible to whoever
         // shares the list.
         if (item.isSelected()) {
-            ((TextView) holder.getView(R.id.tv_name)).setSelected(true);
-            ((TextView) holder.getView(R.id.tv_number)).setSelected(true);
+            holder.getView(R.id.tv_name).setSelected(true);
+            holder.getView(R.id.tv_number).setSelected(true);
         } else {
-            ((TextView) holder.getView(R.id.tv_name)).setSelected(false);
-            ((TextView) holder.getView(R.id.tv_number)).setSelected(false);
+            holder.getView(R.id.tv_name).setSelected(false);
+            holder.getView(R.id.tv_number).setSelected(false);
         }
         holder.getView(R.id.wholeitem_song).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -56,9 +56,8 @@ public class EqSlideView extends LinearLayout {
 
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.EqSlideView);
 
-        // Reads the first attribute of the EqSlideView styleable. The theme is dark when the
-        // attribute is absent.
-        mTheme = ta.getInt(0, DARK);
+        // The theme is dark when the attribute is absent.
+        mTheme = ta.getInt(R.styleable.EqSlideView_eq_theme, DARK);
 
         ta.recycle();
 
@@ -366,9 +365,9 @@ public class EqSlideView extends LinearLayout {
             double _sb4 = 1f * (sb4.getProgress() - 1200f) / 100f;
             double _sb5 = 1f * (sb5.getProgress() - 1200f) / 100f;
             double _sb6 = 1f * (sb6.getProgress() - 1200f) / 100f;
-            float _sb7 = 1f * (sb7.getProgress() - 1200f) / 100f;
-            float _sb8 = 1f * (sb8.getProgress() - 1200f) / 100f;
-            float _sb9 = 1f * (sb9.getProgress() - 1200f) / 100f;
+            double _sb7 = 1f * (sb7.getProgress() - 1200f) / 100f;
+            double _sb8 = 1f * (sb8.getProgress() - 1200f) / 100f;
+            double _sb9 = 1f * (sb9.getProgress() - 1200f) / 100f;
             double _sb10 = 1f * (sb10.getProgress() - 1200f) / 100f;
             oldGains =new double[]{_sb1,_sb2,_sb3,_sb4,_sb5,_sb6,_sb7,_sb8,_sb9,_sb10};
         }

@@ -33,7 +33,7 @@ public class FileInfoEntityServiceImp extends BaseService<FileInfoEntity> {
     }
 
     @Override
-    public List<FileInfoEntity> findForEntity(java.lang.String where, Object[] value) {
+    public List<FileInfoEntity> findForEntity(String where, Object[] value) {
         // where is a column name; "=?" is added to it and value binds that single placeholder.
         QueryBuilder<FileInfoEntity> qb = new QueryBuilder<>(FileInfoEntity.class).where(where+"=?", value);
         return liteOrm.query(qb);

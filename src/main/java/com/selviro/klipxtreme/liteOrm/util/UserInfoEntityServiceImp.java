@@ -33,7 +33,7 @@ public class UserInfoEntityServiceImp extends BaseService<UserInfoEntity> {
     }
 
     @Override
-    public List<UserInfoEntity> findForEntity(java.lang.String where, Object[] value) {
+    public List<UserInfoEntity> findForEntity(String where, Object[] value) {
         QueryBuilder<UserInfoEntity> qb = new QueryBuilder<>(UserInfoEntity.class).where(where + "=?", value);
         return liteOrm.query(qb);
     }

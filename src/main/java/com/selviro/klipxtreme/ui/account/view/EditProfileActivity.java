@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.selviro.klipxtreme.R;
@@ -176,8 +177,8 @@ public class EditProfileActivity extends BaseActivity<EditProfilePresenter> impl
                 .withAspectRatio(1, 1)//裁剪比例
                 .minimumCompressSize(100)// 小于100kb的图片不压缩
                 .imageSpanCount(4)// 每行显示个数 int
-                .selectionMode(2)// 多选or单选
-                .forResult(188);//结果回调onActivityResult code
+                .selectionMode(PictureConfig.MULTIPLE)// 多选or单选
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
     }
 
     /**
@@ -191,7 +192,7 @@ public class EditProfileActivity extends BaseActivity<EditProfilePresenter> impl
         // A cancelled pick leaves headUrl and the preview unchanged.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     // 取第一张图片裁剪后的路径

@@ -137,12 +137,8 @@ public class MoreFragment extends BaseFragment<MorePresenter> implements IMoreCo
         eqText.setText(getString(BeeProUtils.getInstance().isEqEnable() ? R.string.on : R.string.off));
     }
 
-    /**
-     * The ids are raw resource integers. They must stay equal to the R.id values used in the
-     * switch, or a click reaches this method with an id no case matches and nothing happens.
-     */
-    @OnClick({2131362242, 2131362110, 2131362586, 2131361918, 2131361994, 2131361840, 2131361873, 2131362108,
-            2131362582, 2131362066, 2131361806, 2131362612, 2131362211})
+    @OnClick({R.id.more_bg, R.id.headphoto, R.id.username, R.id.burnin, R.id.eq, R.id.account_manage, R.id.anc, R.id.guide,
+            R.id.update, R.id.feedback, R.id.aboutus, R.id.website, R.id.logout})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // burnin and its text view both open BurnInActivity, so tapping either part of the row

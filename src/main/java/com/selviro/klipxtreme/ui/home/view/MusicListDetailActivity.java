@@ -146,8 +146,7 @@ public class MusicListDetailActivity extends BaseActivity<MusicListDetailPresent
         }
         SongInfoEntityServiceImp.getInstance().deleteForFile(list);
 
-        List<SongInfoEntity> list2 = SongInfoEntityServiceImp.getInstance().findForEntityToFile(entity.getId());
-        adapter.setList(list2);
+        adapter.setList(SongInfoEntityServiceImp.getInstance().findForEntityToFile(entity.getId()));
         cancelEdit();
     }
 

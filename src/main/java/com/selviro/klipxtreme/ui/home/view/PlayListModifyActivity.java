@@ -64,11 +64,10 @@ public class PlayListModifyActivity extends BaseActivity<PlayListModifyPresenter
 
         listSongBean = new ArrayList<>();
         // A null device song list leaves listSongBean empty.
-        List<SongInfo> mSongInfoList = new ArrayList<>();
-        mSongInfoList = AudioUtils.getAllSongs(this);
+        List<SongInfo> allSongs = AudioUtils.getAllSongs(this);
 
-        if (mSongInfoList != null) {
-            for (SongInfo songInfo : mSongInfoList) {
+        if (allSongs != null) {
+            for (SongInfo songInfo : allSongs) {
                 SongBean songBean = new SongBean();
                 songBean.setSongInfo(songInfo);
 

@@ -36,7 +36,7 @@ public class GuideForUseActivity extends BaseActivity<GuideForUsePresenter> impl
     protected void init() {
         // White title text on a transparent bar, with the white logo as the left image.
         title.setTitleColor(0, getString(R.string.user_guide_text2), R.color.white, R.color.transparent);
-        title.setLeftImage(com.selviro.klipxtreme.R.drawable.logo_solo_white);
+        title.setLeftImage(R.drawable.logo_solo_white);
         initView();
     }
 

@@ -38,7 +38,7 @@ public class KlipxtremeActivity extends BaseActivity<GuideForUsePresenter> imple
     @Override
     protected void init() {
         title.setTitleColor(0, "Brandname", R.color.white, R.color.transparent);
-        title.setLeftImage(com.selviro.klipxtreme.R.drawable.logo_solo_white);
+        title.setLeftImage(R.drawable.logo_solo_white);
     }
 
     /**
@@ -56,13 +56,13 @@ public class KlipxtremeActivity extends BaseActivity<GuideForUsePresenter> imple
         }
     }
 
-    private void startUrl(String url_eng) {
+    private void startUrl(String url) {
         // With no app to handle ACTION_VIEW, startActivity throws; the exception is only logged,
         // so the tap has no effect.
         try {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
-            intent.setData(Uri.parse(url_eng));
+            intent.setData(Uri.parse(url));
             startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
